@@ -1,0 +1,108 @@
+package garvidor.companyapp.training.Base_Partion.Contact.ContactUS;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import garvidor.companyapp.training.R;
+
+/**
+ * Connects the activity's view fields and click handlers to the layout. Every lookup is required,
+ * so a missing or wrongly typed id throws while binding.
+ */
+public class Act_contact_ViewBinding implements Unbinder {
+    private Act_contact target;
+    /**
+     * Kept so unbind can detach the click listeners.
+     */
+    private View view7f0a02cc;
+    private View view7f0a063d;
+    private View view7f0a068f;
+
+    @UiThread
+    public Act_contact_ViewBinding(Act_contact activity) {
+        // Without an explicit root, views are looked up in the window's decor view.
+        this(activity, activity.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public Act_contact_ViewBinding(final Act_contact activity, View view) {
+        this.target = activity;
+        activity.tv_about = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_about, "field 'tv_about'", TextView.class);
+        activity.tv_title = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+        activity.cl_main = Utils.findRequiredView(view, R.id.cl_main, "field 'cl_main'");
+        activity.rlNoWifi = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rlNoWifi, "field 'rlNoWifi'", RelativeLayout.class);
+        activity.rlLoading = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rlLoading, "field 'rlLoading'", RelativeLayout.class);
+        activity.rlRetry = (RelativeLayout) Utils.findRequiredViewAsType(view, R.id.rlRetry, "field 'rlRetry'", RelativeLayout.class);
+        activity.tv_version = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_version, "field 'tv_version'", TextView.class);
+        activity.webView = (WebView) Utils.findRequiredViewAsType(view, R.id.webView, "field 'webView'", WebView.class);
+        activity.llLoading = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.llLoading, "field 'llLoading'", LinearLayout.class);
+        activity.rvList = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rvList, "field 'rvList'", RecyclerView.class);
+        View view2 = Utils.findRequiredView(view, R.id.iv_back, "method 'back'");
+        this.view7f0a02cc = view2;
+        // The debouncing listener drops further clicks until the current one has been handled, so
+        // a quick double tap calls back only once.
+        view2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
+            public void doClick(View p0) {
+                activity.back();
+            }
+        });
+        View view3 = Utils.findRequiredView(view, R.id.tvAll_tryconnection, "method 'tvAll_tryconnection'");
+        this.view7f0a063d = view3;
+        view3.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
+            public void doClick(View p0) {
+                activity.tvAll_tryconnection(p0);
+            }
+        });
+        // Both retry views call the same method, which runs init again.
+        View view4 = Utils.findRequiredView(view, R.id.tvRetry, "method 'tvAll_tryconnection'");
+        this.view7f0a068f = view4;
+        view4.setOnClickListener(new DebouncingOnClickListener() {
+            @Override // butterknife.internal.DebouncingOnClickListener
+            public void doClick(View p0) {
+                activity.tvAll_tryconnection(p0);
+            }
+        });
+    }
+
+    @Override // butterknife.Unbinder
+    @CallSuper
+    public void unbind() {
+        // Clears the fields and detaches the listeners so the views no longer point at the
+        // activity. A second call finds target null and throws.
+        Act_contact target2 = this.target;
+        if (target2 != null) {
+            this.target = null;
+            target2.tv_about = null;
+            target2.tv_title = null;
+            target2.cl_main = null;
+            target2.rlNoWifi = null;
+            target2.rlLoading = null;
+            target2.rlRetry = null;
+            target2.tv_version = null;
+            target2.webView = null;
+            target2.llLoading = null;
+            target2.rvList = null;
+            this.view7f0a02cc.setOnClickListener(null);
+            this.view7f0a02cc = null;
+            this.view7f0a063d.setOnClickListener(null);
+            this.view7f0a063d = null;
+            this.view7f0a068f.setOnClickListener(null);
+            this.view7f0a068f = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,21 @@
+package garvidor.companyapp.training.Base_Partion.Main.Model;
+
+import garvidor.companyapp.training.Component.Obj_Item;
+
+/**
+ * A free file as a list shows it.
+ */
+public class Obj_File_Free implements Obj_Item {
+    private String title;
+    private String image;
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public String getImage() {
+        return image;
+    }
+}

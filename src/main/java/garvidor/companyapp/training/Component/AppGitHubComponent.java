@@ -1,0 +1,27 @@
+package garvidor.companyapp.training.Component;
+
+import garvidor.companyapp.training.Base_Partion.Blog.BlogList.Frg_List_All_blog;
+import garvidor.companyapp.training.Base_Partion.Free_File.Frg_FreeFileList;
+import garvidor.companyapp.training.Base_Partion.Free_File.Frg_FreeFileList_MembersInjector;
+import garvidor.companyapp.training.Network.RetrofitApiInterface;
+
+/**
+ * GitHubComponent written by hand: every screen gets the same RetrofitApiInterface.
+ */
+public class AppGitHubComponent implements GitHubComponent {
+    private final RetrofitApiInterface retrofitApiInterface;
+
+    public AppGitHubComponent(RetrofitApiInterface retrofitApiInterface) {
+        this.retrofitApiInterface = retrofitApiInterface;
+    }
+
+    @Override
+    public void inject_blog_list(Frg_List_All_blog fragment) {
+        fragment.retrofitApi = retrofitApiInterface;
+    }
+
+    @Override
+    public void inject_free_file(Frg_FreeFileList fragment) {
+        Frg_FreeFileList_MembersInjector.create(() -> retrofitApiInterface).injectMembers(fragment);
+    }
+}

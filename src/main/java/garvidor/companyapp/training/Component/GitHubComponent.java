@@ -1,0 +1,13 @@
+package garvidor.companyapp.training.Component;
+
+import garvidor.companyapp.training.Base_Partion.Blog.BlogList.Frg_List_All_blog;
+import garvidor.companyapp.training.Base_Partion.Free_File.Frg_FreeFileList;
+
+/**
+ * Hands the app's RetrofitApiInterface to the @Inject fields of the screens.
+ */
+public interface GitHubComponent {
+    void inject_blog_list(Frg_List_All_blog fragment);
+
+    void inject_free_file(Frg_FreeFileList fragment);
+}

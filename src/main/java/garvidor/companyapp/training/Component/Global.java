@@ -1,0 +1,106 @@
+package garvidor.companyapp.training.Component;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import java.net.NetworkInterface;
+import java.util.Collections;
+
+import io.github.inflationx.viewpump.ViewPump;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import garvidor.companyapp.training.Network.RetrofitApiInterface;
+
+/**
+ * The application: builds the one RetrofitApiInterface from the api-url setting and hands it to the
+ * screens through getGitHubComponent(); holds the static helpers the screens share.
+ */
+public class Global extends Application {
+    private static Global instance;
+    private GitHubComponent gitHubComponent;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        ViewPump.init(ViewPump.builder().build());
+    }
+
+    public GitHubComponent getGitHubComponent() {
+        // Built on first use, so the api-url setting in force at that time is the one used.
+        if (gitHubComponent == null) {
+            gitHubComponent = new AppGitHubComponent(createApi(new ClsSharedPreference(this)));
+        }
+        return gitHubComponent;
+    }
+
+    private static RetrofitApiInterface createApi(final ClsSharedPreference sharedPreference) {
+        // The session's token goes with every request, so the server answers 401 once it is stale.
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            Request request = chain.request();
+            if (sharedPreference.isLoggedIn()) {
+                request = request.newBuilder().header("Authorization", "Bearer " + sharedPreference.get_api_token()).build();
+            }
+            return chain.proceed(request);
+        }).build();
+        return new Retrofit.Builder()
+                .baseUrl(sharedPreference.getApiUrl())
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(RetrofitApiInterface.class);
+    }
+
+    public static boolean NetworkConnection() {
+        ConnectivityManager manager = (ConnectivityManager) instance.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static String getDeviceId_2() {
+        return Settings.Secure.getString(instance.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /**
+     * The hardware address of wlan0, or the placeholder address that Android reports when it is hidden.
+     */
+    public static String getMacAddr() {
+        try {
+            for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                byte[] mac = networkInterface.getHardwareAddress();
+                if (!networkInterface.getName().equalsIgnoreCase("wlan0") || mac == null) continue;
+                StringBuilder builder = new StringBuilder();
+                for (byte b : mac) {
+                    builder.append(String.format("%02X:", b));
+                }
+                return builder.deleteCharAt(builder.length() - 1).toString();
+            }
+        } catch (Exception ignored) {
+        }
+        return "02:00:00:00:00:00";
+    }
+
+    /**
+     * A grid that lays its columns out from right to left, as the app's Persian text reads.
+     */
+    public static class RtlGridLayoutManager extends GridLayoutManager {
+        public RtlGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
+            super(context, spanCount, orientation, reverseLayout);
+        }
+
+        @Override
+        protected boolean isLayoutRTL() {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package garvidor.companyapp.training.Base_Partion.Blog.BlogList;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.ServerTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class BlogListTest extends ServerTest {
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+    }
+
+    @Test
+    public void showsTheBlogsPageByPage() throws Exception {
+        Act_List_All_blog activity = Robolectric.buildActivity(Act_List_All_blog.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvList);
+        waitUntil(() -> count(list) == 10);
+        layOut(list);
+        list.scrollBy(0, 100000);
+        waitUntil(() -> count(list) == 12);
+        layOut(list);
+        list.scrollBy(0, 100000);
+        TextView last = list.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.tvTitle);
+        assertEquals("برنامه‌ریزی مالی شخصی", last.getText().toString());
+    }
+
+    @Test
+    public void anEmptyListSaysSo() throws Exception {
+        JsonArray blogs = server.data.getAsJsonArray("blogs");
+        server.data.add("blogs", new JsonArray());
+        try {
+            Act_List_All_blog activity = Robolectric.buildActivity(Act_List_All_blog.class).setup().get();
+            TextView noItem = activity.findViewById(R.id.tvNoitem);
+            waitUntil(() -> noItem.getVisibility() == View.VISIBLE);
+            assertEquals(activity.getString(R.string.no_blog), noItem.getText().toString());
+        } finally {
+            server.data.add("blogs", blogs);
+        }
+    }
+
+    @Test
+    public void aServerErrorOffersRetryAndRetryReloads() throws Exception {
+        server.failNext("blogs", 500);
+        Act_List_All_blog activity = Robolectric.buildActivity(Act_List_All_blog.class).setup().get();
+        View retry = activity.findViewById(R.id.rlRetry);
+        waitUntil(() -> retry.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.error_server_Failure), ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.tvRetry).performClick();
+        RecyclerView list = activity.findViewById(R.id.rvList);
+        waitUntil(() -> count(list) == 10);
+        assertEquals(View.GONE, retry.getVisibility());
+    }
+
+    @Test
+    public void withoutNetworkTheNoNetworkPanelShows() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        int calls = server.log.size();
+        Act_List_All_blog activity = Robolectric.buildActivity(Act_List_All_blog.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rlNoWifi).getVisibility());
+        assertEquals(calls, server.log.size());
+    }
+}

@@ -1,0 +1,49 @@
+package garvidor.companyapp.training.Base_Partion.Free_File;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import garvidor.companyapp.training.Base_Partion.Blog.BlogList.Act_List_All_blog;
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.ServerTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class FreeFileListTest extends ServerTest {
+
+    @Test
+    public void showsTheFreeFilesInTwoColumns() throws Exception {
+        Act_FreeFileList activity = Robolectric.buildActivity(Act_FreeFileList.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvList);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle);
+        assertEquals("ویدیو معرفی دوره", title.getText().toString());
+    }
+
+    @Test
+    public void a401OnEitherListLogsOutAndRestartsAtSplash() throws Exception {
+        for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(Act_FreeFileList.class, Act_List_All_blog.class)) {
+            session("u-1", "stale-token");
+            server.log.clear();
+            android.app.Activity activity = Robolectric.buildActivity(screen).setup().get();
+            waitUntil(activity::isFinishing);
+            waitUntil(() -> server.log.contains("POST logout"));
+            assertEquals("", prefs().getString("api_token", ""));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Splash.class.getName(), next.getComponent().getClassName());
+            assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        }
+    }
+}

@@ -10,6 +10,7 @@ import retrofit2.http.Query;
 
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Blog.Model.Ser_blog;
+import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings_Free;
 
 /**
@@ -25,4 +26,7 @@ public interface RetrofitApiInterface {
     @FormUrlEncoded
     @POST("logout")
     Observable<Response<Ser_Status_Change>> logout(@Field("uuid") String uuid, @Field("api_token") String api_token, @Field("device_id") String device_id, @Field("mac") String mac, @Field("type") int type, @Field("company_id") int company_id);
+
+    @GET("categories")
+    Observable<Response<Ser_Category>> Get_Categories(@Query("status") int status, @Query("company_id") int company_id);
 }

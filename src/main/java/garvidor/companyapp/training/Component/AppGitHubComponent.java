@@ -1,6 +1,7 @@
 package garvidor.companyapp.training.Component;
 
 import garvidor.companyapp.training.Base_Partion.Blog.BlogList.Frg_List_All_blog;
+import garvidor.companyapp.training.Base_Partion.Contact.ContactUS.Act_contact;
 import garvidor.companyapp.training.Base_Partion.Free_File.Frg_FreeFileList;
 import garvidor.companyapp.training.Base_Partion.Free_File.Frg_FreeFileList_MembersInjector;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -23,5 +24,10 @@ public class AppGitHubComponent implements GitHubComponent {
     @Override
     public void inject_free_file(Frg_FreeFileList fragment) {
         Frg_FreeFileList_MembersInjector.create(() -> retrofitApiInterface).injectMembers(fragment);
+    }
+
+    @Override
+    public void inject_about_us(Act_contact activity) {
+        activity.apiInterface = retrofitApiInterface;
     }
 }

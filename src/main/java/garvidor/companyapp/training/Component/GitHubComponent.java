@@ -1,6 +1,7 @@
 package garvidor.companyapp.training.Component;
 
 import garvidor.companyapp.training.Base_Partion.Blog.BlogList.Frg_List_All_blog;
+import garvidor.companyapp.training.Base_Partion.Contact.ContactUS.Act_contact;
 import garvidor.companyapp.training.Base_Partion.Free_File.Frg_FreeFileList;
 
 /**
@@ -10,4 +11,6 @@ public interface GitHubComponent {
     void inject_blog_list(Frg_List_All_blog fragment);
 
     void inject_free_file(Frg_FreeFileList fragment);
+
+    void inject_about_us(Act_contact activity);
 }

@@ -11,6 +11,7 @@ import retrofit2.http.Query;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Blog.Model.Ser_blog;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_AboutUs;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings_Free;
 
 /**
@@ -29,4 +30,7 @@ public interface RetrofitApiInterface {
 
     @GET("categories")
     Observable<Response<Ser_Category>> Get_Categories(@Query("status") int status, @Query("company_id") int company_id);
+
+    @GET("about-us")
+    Observable<Response<Ser_AboutUs>> Get_AboutUS(@Query("status") int status, @Query("company_id") int company_id);
 }

@@ -1,6 +1,10 @@
 package garvidor.companyapp.training.Component;
 
 import garvidor.companyapp.training.Base_Partion.Blog.BlogList.Frg_List_All_blog;
+import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumCreate.Act_Forum_Create;
+import garvidor.companyapp.training.Base_Partion.Forum.Dialog.Dialog_SelectCategory;
+import garvidor.companyapp.training.Base_Partion.Forum.Fragment.Frg_Forum_First;
+import garvidor.companyapp.training.Base_Partion.Forum.Fragment.Frg_Forum_Second;
 import garvidor.companyapp.training.Base_Partion.Free_File.Frg_FreeFileList;
 import garvidor.companyapp.training.Base_Partion.Free_File.Frg_FreeFileList_MembersInjector;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -23,5 +27,25 @@ public class AppGitHubComponent implements GitHubComponent {
     @Override
     public void inject_free_file(Frg_FreeFileList fragment) {
         Frg_FreeFileList_MembersInjector.create(() -> retrofitApiInterface).injectMembers(fragment);
+    }
+
+    @Override
+    public void inject_forum_first(Frg_Forum_First fragment) {
+        fragment.apiInterface = retrofitApiInterface;
+    }
+
+    @Override
+    public void inject_forum_second(Frg_Forum_Second fragment) {
+        fragment.retrofitApi = retrofitApiInterface;
+    }
+
+    @Override
+    public void inject_forum_create(Act_Forum_Create activity) {
+        activity.retrofitApiInterface = retrofitApiInterface;
+    }
+
+    @Override
+    public void inject_select_category(Dialog_SelectCategory activity) {
+        activity.retrofitApiInterface = retrofitApiInterface;
     }
 }

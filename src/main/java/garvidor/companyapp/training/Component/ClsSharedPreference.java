@@ -49,4 +49,61 @@ public class ClsSharedPreference {
     public String get_file_url() {
         return pref.getString(KEY_FILE_URL, context.getString(R.string.file_url));
     }
+
+    /**
+     * Whether each forum page has its list loaded since the pages were made or a question was posted.
+     */
+    public void setFrgForumFirst(boolean loaded) {
+        pref.edit().putBoolean("frg_forum_first", loaded).apply();
+    }
+
+    public boolean getFrgForumFirst() {
+        return pref.getBoolean("frg_forum_first", false);
+    }
+
+    public void setFrgForumSecond(boolean loaded) {
+        pref.edit().putBoolean("frg_forum_second", loaded).apply();
+    }
+
+    public boolean getFrgForumSecond() {
+        return pref.getBoolean("frg_forum_second", false);
+    }
+
+    public void setFrgForumThird(boolean loaded) {
+        pref.edit().putBoolean("frg_forum_third", loaded).apply();
+    }
+
+    public boolean getFrgForumThird() {
+        return pref.getBoolean("frg_forum_third", false);
+    }
+
+    public void setFrgForumFour(boolean loaded) {
+        pref.edit().putBoolean("frg_forum_four", loaded).apply();
+    }
+
+    public boolean getFrgForumFour() {
+        return pref.getBoolean("frg_forum_four", false);
+    }
+
+    /**
+     * Set when a like or dislike elsewhere changed what the forum's first page shows; it reloads on return.
+     */
+    public boolean get_like_dislike_all() {
+        return pref.getBoolean("like_dislike_all", false);
+    }
+
+    public void Set_like_dislike_all(boolean changed) {
+        pref.edit().putBoolean("like_dislike_all", changed).apply();
+    }
+
+    /**
+     * The same for the forum's second page.
+     */
+    public boolean get_like_dislike_second() {
+        return pref.getBoolean("like_dislike_second", false);
+    }
+
+    public void Set_like_dislike_second(boolean changed) {
+        pref.edit().putBoolean("like_dislike_second", changed).apply();
+    }
 }

@@ -1,6 +1,10 @@
 package garvidor.companyapp.training.Component;
 
 import garvidor.companyapp.training.Base_Partion.Blog.BlogList.Frg_List_All_blog;
+import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumCreate.Act_Forum_Create;
+import garvidor.companyapp.training.Base_Partion.Forum.Dialog.Dialog_SelectCategory;
+import garvidor.companyapp.training.Base_Partion.Forum.Fragment.Frg_Forum_First;
+import garvidor.companyapp.training.Base_Partion.Forum.Fragment.Frg_Forum_Second;
 import garvidor.companyapp.training.Base_Partion.Free_File.Frg_FreeFileList;
 
 /**
@@ -10,4 +14,12 @@ public interface GitHubComponent {
     void inject_blog_list(Frg_List_All_blog fragment);
 
     void inject_free_file(Frg_FreeFileList fragment);
+
+    void inject_forum_first(Frg_Forum_First fragment);
+
+    void inject_forum_second(Frg_Forum_Second fragment);
+
+    void inject_forum_create(Act_Forum_Create activity);
+
+    void inject_select_category(Dialog_SelectCategory activity);
 }

@@ -2,6 +2,7 @@ package garvidor.companyapp.training.Network;
 
 import io.reactivex.Observable;
 import retrofit2.Response;
+import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -9,9 +10,13 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
+import garvidor.companyapp.training.BaseModel.Ser_Submit;
 import garvidor.companyapp.training.Base_Partion.Blog.Model.Ser_blog;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings_Free;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message_Store;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Vote;
 
 /**
  * The app's server calls. The last argument of each is the company id the app sends with every call.
@@ -29,4 +34,43 @@ public interface RetrofitApiInterface {
 
     @GET("categories")
     Observable<Response<Ser_Category>> Get_Categories(@Query("status") int status, @Query("company_id") int company_id);
+
+    /**
+     * Messages, newest first, of the given type, narrowed by each filter that is not empty; mine 1 keeps the
+     * signed-in user's own.
+     */
+    @GET("discussions")
+    Observable<Response<Ser_Message>> Get_Discuss(@Query("uuid") String uuid, @Query("api_token") String api_token, @Query("product_uuid") String product_uuid, @Query("webinar_uuid") String webinar_uuid, @Query("category_uuid") String category_uuid, @Query("keyword") String keyword, @Query("type") int type, @Query("status") int status, @Query("mine") int mine, @Query("sort") String sort, @Query("page") int page, @Query("device_id") int device_id, @Query("company_id") int company_id);
+
+    @GET("discussions")
+    Observable<Response<Ser_Message>> Search_Discuss(@Query("api_token") String api_token, @Query("uuid") String uuid, @Query("product_uuid") String product_uuid, @Query("webinar_uuid") String webinar_uuid, @Query("keyword") String keyword, @Query("page") int page, @Query("device_id") int device_id, @Query("company_id") int company_id);
+
+    /**
+     * A like (vote 1) or a dislike (vote -1) of a message.
+     */
+    @FormUrlEncoded
+    @POST("votes")
+    Observable<Response<Ser_Vote>> Vote(@Field("api_token") String api_token, @Field("uuid") String uuid, @Field("type") int type, @Field("message_uuid") String message_uuid, @Field("vote") int vote, @Field("device_id") int device_id, @Field("company_id") int company_id);
+
+    @DELETE("discussions")
+    Observable<Response<Ser_Submit>> Delete_Discuss(@Query("api_token") String api_token, @Query("uuid") String uuid, @Query("message_uuid") String message_uuid, @Query("device_id") int device_id, @Query("company_id") int company_id);
+
+    @FormUrlEncoded
+    @POST("poll-history")
+    Observable<Response<Ser_Status_Change>> Set_Poll_History(@Field("api_token") String api_token, @Field("uuid") String uuid, @Field("poll_id") int poll_id, @Field("company_id") int company_id);
+
+    /**
+     * Posts a message: a question with its title and text, a file, or an answer to message_uuid.
+     */
+    @FormUrlEncoded
+    @POST("discussions")
+    Observable<Response<Ser_Message_Store>> Submit(@Field("api_token") String api_token, @Field("category_uuid") String category_uuid, @Field("message_uuid") String message_uuid, @Field("parent") String parent, @Field("email_promoter") String email_promoter, @Field("tell_promoter") String tell_promoter, @Field("link") String link, @Field("title") String title, @Field("description") String description, @Field("type") int type, @Field("status") int status, @Field("file_name") String file_name, @Field("file_type") int file_type, @Field("company_id") int company_id);
+
+    @FormUrlEncoded
+    @POST("discussions")
+    Observable<Response<Ser_Message_Store>> SubmitForum(@Field("api_token") String api_token, @Field("app_id") String app_id, @Field("category_uuid") String category_uuid, @Field("message_uuid") String message_uuid, @Field("parent") String parent, @Field("type") int type, @Field("status") int status, @Field("file_name") String file_name, @Field("file_type") int file_type, @Field("company_id") int company_id);
+
+    @FormUrlEncoded
+    @POST("discussions")
+    Observable<Response<Ser_Message_Store>> SubmitAnswer(@Field("api_token") String api_token, @Field("category_uuid") String category_uuid, @Field("username") String username, @Field("message_uuid") String message_uuid, @Field("title") String title, @Field("description") String description, @Field("type") int type, @Field("status") int status, @Field("company_id") int company_id);
 }

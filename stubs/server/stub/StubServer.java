@@ -87,6 +87,7 @@ public class StubServer {
             data = new JsonParser().parse(reader).getAsJsonObject();
         }
         ListRoutes.register(this);
+        HomeRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/", this::api);
         server.createContext("/files/", this::file);

@@ -3,6 +3,8 @@ package garvidor.companyapp.training.Component;
 import garvidor.companyapp.training.Base_Partion.Blog.BlogList.Frg_List_All_blog;
 import garvidor.companyapp.training.Base_Partion.Free_File.Frg_FreeFileList;
 import garvidor.companyapp.training.Base_Partion.Free_File.Frg_FreeFileList_MembersInjector;
+import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 
 /**
@@ -23,5 +25,15 @@ public class AppGitHubComponent implements GitHubComponent {
     @Override
     public void inject_free_file(Frg_FreeFileList fragment) {
         Frg_FreeFileList_MembersInjector.create(() -> retrofitApiInterface).injectMembers(fragment);
+    }
+
+    @Override
+    public void inject_main(Act_Main activity) {
+        activity.retrofitApi = retrofitApiInterface;
+    }
+
+    @Override
+    public void inject_login(Act_Login activity) {
+        activity.retrofitApi = retrofitApiInterface;
     }
 }

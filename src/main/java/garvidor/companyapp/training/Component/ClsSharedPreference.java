@@ -49,4 +49,29 @@ public class ClsSharedPreference {
     public String get_file_url() {
         return pref.getString(KEY_FILE_URL, context.getString(R.string.file_url));
     }
+
+    private static final String KEY_PUSH_TOKEN = "push_token";
+    private static final String KEY_CONFIGS = "configs";
+
+    /**
+     * Starts the session of the user who signed in.
+     */
+    public void loginUser(String uuid, String api_token) {
+        pref.edit().putString(KEY_UUID, uuid).putString(KEY_API_TOKEN, api_token).apply();
+    }
+
+    public String get_push_token() {
+        return pref.getString(KEY_PUSH_TOKEN, "");
+    }
+
+    /**
+     * The configs of the last home payload, as JSON.
+     */
+    public String get_configs() {
+        return pref.getString(KEY_CONFIGS, "[]");
+    }
+
+    public void set_configs(String configs) {
+        pref.edit().putString(KEY_CONFIGS, configs).apply();
+    }
 }

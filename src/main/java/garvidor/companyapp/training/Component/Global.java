@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.provider.Settings;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -47,6 +48,8 @@ public class Global extends Application {
         // The session's token goes with every request, so the server answers 401 once it is stale.
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
             Request request = chain.request();
+            // The device goes with every request too, so the server can answer 409 for a blocked one.
+            request = request.newBuilder().url(request.url().newBuilder().addQueryParameter("device_id", getDeviceId_2()).build()).build();
             if (sharedPreference.isLoggedIn()) {
                 request = request.newBuilder().header("Authorization", "Bearer " + sharedPreference.get_api_token()).build();
             }
@@ -102,5 +105,21 @@ public class Global extends Application {
         protected boolean isLayoutRTL() {
             return true;
         }
+    }
+
+    /**
+     * Where the PDF-reader app is downloaded from: set from the file-url setting when the app starts (Splash).
+     */
+    public static String BASE_GARVIDOR_PDF;
+
+    /**
+     * From Android 10 on, the app's own folders need no storage permission.
+     */
+    public static boolean checkNotNeedPermissionStorage() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+    }
+
+    public static ProviderFindFile getProviderFindFile() {
+        return new ProviderFindFile();
     }
 }

@@ -8,10 +8,19 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
+import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Blog.Model.Ser_blog;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Blogs;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Carets;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_First_Page;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Sliders;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Stories;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Teacher;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings_Free;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
 
 /**
  * The app's server calls. The last argument of each is the company id the app sends with every call.
@@ -29,4 +38,48 @@ public interface RetrofitApiInterface {
 
     @GET("categories")
     Observable<Response<Ser_Category>> Get_Categories(@Query("status") int status, @Query("company_id") int company_id);
+
+    @GET("home")
+    Observable<Response<Ser_First_Page>> getDataHome(@Query("uuid") String token_type, @Query("api_token") String access_token, @Query("lang") String lang, @Query("theme") String theme, @Query("app_id") int app_id, @Query("app_secret") String app_secret, @Query("app_name") String app_name, @Query("old_version") String old_version, @Query("sub_category_id") int sub_category_id, @Query("name") String name, @Query("version") String version);
+
+    @GET("blogs")
+    Observable<Response<Ser_Blogs>> Get_Blogs(@Query("status") int status, @Query("company_id") int company_id);
+
+    @GET("teachers")
+    Observable<Response<Ser_Teacher>> Get_Teachers(@Query("status") int status, @Query("company_id") int company_id);
+
+    @GET("sliders")
+    Observable<Response<Ser_Sliders>> Get_Slider(@Query("status") int status, @Query("company_id") int company_id);
+
+    @GET("hashtags")
+    Observable<Response<Ser_Carets>> Get_HashTags(@Query("status") int status, @Query("company_id") int company_id);
+
+    @GET("banners")
+    Observable<Response<Ser_Sliders>> Get_Banner(@Query("status") int status, @Query("company_id") int company_id);
+
+    @GET("ads")
+    Observable<Response<Ser_Sliders>> Get_Ad(@Query("status") int status, @Query("company_id") int company_id);
+
+    @GET("special-offers")
+    Observable<Response<Ser_Sliders>> Get_Special_Offer(@Query("status") int status, @Query("company_id") int company_id);
+
+    @GET("trainings")
+    Observable<Response<Ser_Trainings>> Get_Trains(@Query("status") int status, @Query("company_id") int company_id);
+
+    @GET("shop-products")
+    Observable<Response<Ser_Trainings>> Get_ShopProducts(@Query("status") int status, @Query("company_id") int company_id);
+
+    @GET("stories")
+    Observable<Response<Ser_Stories>> Get_Stories(@Query("status") int status, @Query("company_id") int company_id);
+
+    @GET("courses")
+    Observable<Response<Ser_Products_Single>> get_course(@Query("uuid") String uuid, @Query("api_token") String api_token, @Query("lang") String lang, @Query("keyword") String keyword, @Query("page") int page, @Query("sort") int sort, @Query("status") int status, @Query("company_id") int company_id);
+
+    @FormUrlEncoded
+    @POST("push-token")
+    Observable<Response<Ser_User_Update>> Send_PushToken(@Field("uuid") String uuid, @Field("api_token") String api_token, @Field("push_token") String push_token, @Field("device_id") String device_id, @Field("mac") String mac, @Field("type") int type, @Field("company_id") int company_id);
+
+    @FormUrlEncoded
+    @POST("login")
+    Observable<Response<Ser_User_Update>> Login(@Field("username") String username, @Field("password") String password, @Field("company_id") int company_id);
 }

@@ -1,0 +1,64 @@
+package garvidor.companyapp.training.Base_Partion.Main.Activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import garvidor.companyapp.training.R;
+
+public class Act_Main_ViewBinding implements Unbinder {
+  private Act_Main target;
+
+  @UiThread
+  public Act_Main_ViewBinding(Act_Main target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public Act_Main_ViewBinding(Act_Main target, View source) {
+    this.target = target;
+
+    target.tvLoading = Utils.findRequiredViewAsType(source, R.id.tvLoading, "field 'tvLoading'", TextView.class);
+    target.secSlider = Utils.findRequiredViewAsType(source, R.id.secSlider, "field 'secSlider'", HomeSection.class);
+    target.secStories = Utils.findRequiredViewAsType(source, R.id.secStories, "field 'secStories'", HomeSection.class);
+    target.secCategory = Utils.findRequiredViewAsType(source, R.id.secCategory, "field 'secCategory'", HomeSection.class);
+    target.secTag = Utils.findRequiredViewAsType(source, R.id.secTag, "field 'secTag'", HomeSection.class);
+    target.secBlog = Utils.findRequiredViewAsType(source, R.id.secBlog, "field 'secBlog'", HomeSection.class);
+    target.secTeacher = Utils.findRequiredViewAsType(source, R.id.secTeacher, "field 'secTeacher'", HomeSection.class);
+    target.secBanner = Utils.findRequiredViewAsType(source, R.id.secBanner, "field 'secBanner'", HomeSection.class);
+    target.secAd = Utils.findRequiredViewAsType(source, R.id.secAd, "field 'secAd'", HomeSection.class);
+    target.secFreeFiles = Utils.findRequiredViewAsType(source, R.id.secFreeFiles, "field 'secFreeFiles'", HomeSection.class);
+    target.secSpecialOffer = Utils.findRequiredViewAsType(source, R.id.secSpecialOffer, "field 'secSpecialOffer'", HomeSection.class);
+    target.secTraining = Utils.findRequiredViewAsType(source, R.id.secTraining, "field 'secTraining'", HomeSection.class);
+    target.secShopProduct = Utils.findRequiredViewAsType(source, R.id.secShopProduct, "field 'secShopProduct'", HomeSection.class);
+    target.secTrainingFree = Utils.findRequiredViewAsType(source, R.id.secTrainingFree, "field 'secTrainingFree'", HomeSection.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Act_Main target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvLoading = null;
+    target.secSlider = null;
+    target.secStories = null;
+    target.secCategory = null;
+    target.secTag = null;
+    target.secBlog = null;
+    target.secTeacher = null;
+    target.secBanner = null;
+    target.secAd = null;
+    target.secFreeFiles = null;
+    target.secSpecialOffer = null;
+    target.secTraining = null;
+    target.secShopProduct = null;
+    target.secTrainingFree = null;
+  }
+}

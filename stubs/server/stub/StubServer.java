@@ -89,6 +89,7 @@ public class StubServer {
         ListRoutes.register(this);
         ContactRoutes.register(this);
         ForumRoutes.register(this);
+        HomeRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/", this::api);
         server.createContext("/files/", this::file);

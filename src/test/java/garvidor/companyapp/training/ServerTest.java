@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -38,6 +39,12 @@ public abstract class ServerTest {
     @Before
     public void pointAtServer() {
         prefs().edit().putString("api_url", server.apiUrl()).putString("file_url", server.fileUrl()).commit();
+    }
+
+    /** Lets the app finish what a test's last click posted (ButterKnife re-arms its clicks this way). */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static SharedPreferences prefs() {

@@ -8,6 +8,8 @@ import garvidor.companyapp.training.Base_Partion.Forum.Fragment.Frg_Forum_First;
 import garvidor.companyapp.training.Base_Partion.Forum.Fragment.Frg_Forum_Second;
 import garvidor.companyapp.training.Base_Partion.Free_File.Frg_FreeFileList;
 import garvidor.companyapp.training.Base_Partion.Free_File.Frg_FreeFileList_MembersInjector;
+import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 
 /**
@@ -53,5 +55,15 @@ public class AppGitHubComponent implements GitHubComponent {
     @Override
     public void inject_select_category(Dialog_SelectCategory activity) {
         activity.retrofitApiInterface = retrofitApiInterface;
+    }
+
+    @Override
+    public void inject_main(Act_Main activity) {
+        activity.retrofitApi = retrofitApiInterface;
+    }
+
+    @Override
+    public void inject_login(Act_Login activity) {
+        activity.retrofitApi = retrofitApiInterface;
     }
 }

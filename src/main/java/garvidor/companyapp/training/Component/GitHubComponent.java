@@ -7,6 +7,8 @@ import garvidor.companyapp.training.Base_Partion.Forum.Dialog.Dialog_SelectCateg
 import garvidor.companyapp.training.Base_Partion.Forum.Fragment.Frg_Forum_First;
 import garvidor.companyapp.training.Base_Partion.Forum.Fragment.Frg_Forum_Second;
 import garvidor.companyapp.training.Base_Partion.Free_File.Frg_FreeFileList;
+import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 
 /**
  * Hands the app's RetrofitApiInterface to the @Inject fields of the screens.
@@ -25,4 +27,7 @@ public interface GitHubComponent {
     void inject_forum_create(Act_Forum_Create activity);
 
     void inject_select_category(Dialog_SelectCategory activity);
+    void inject_main(Act_Main activity);
+
+    void inject_login(Act_Login activity);
 }

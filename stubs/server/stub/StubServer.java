@@ -87,6 +87,7 @@ public class StubServer {
             data = new JsonParser().parse(reader).getAsJsonObject();
         }
         ListRoutes.register(this);
+        MessageRoutes.register(this);
         ContactRoutes.register(this);
         ForumRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -146,9 +147,9 @@ public class StubServer {
         return found;
     }
 
-    /** The requested page of a list, per_page items a page, with its meta. */
+    /** The requested page of a list, per_page items a page (the call's, or else the data's), with its meta. */
     public Reply page(Call call, JsonArray items) {
-        int perPage = data.get("per_page").getAsInt();
+        int perPage = call.intParam("per_page", data.get("per_page").getAsInt());
         int page = call.intParam("page", 1);
         JsonArray slice = new JsonArray();
         for (int i = (page - 1) * perPage; i >= 0 && i < items.size() && i < page * perPage; i++) {

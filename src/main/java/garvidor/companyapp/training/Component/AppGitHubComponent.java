@@ -8,6 +8,8 @@ import garvidor.companyapp.training.Base_Partion.Forum.Fragment.Frg_Forum_First;
 import garvidor.companyapp.training.Base_Partion.Forum.Fragment.Frg_Forum_Second;
 import garvidor.companyapp.training.Base_Partion.Free_File.Frg_FreeFileList;
 import garvidor.companyapp.training.Base_Partion.Free_File.Frg_FreeFileList_MembersInjector;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Message.Act_Message;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.MessageSingle.Act_Message_Single;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 
 /**
@@ -52,6 +54,16 @@ public class AppGitHubComponent implements GitHubComponent {
 
     @Override
     public void inject_select_category(Dialog_SelectCategory activity) {
+        activity.retrofitApiInterface = retrofitApiInterface;
+    }
+
+    @Override
+    public void inject_message(Act_Message activity) {
+        activity.retrofitApiInterface = retrofitApiInterface;
+    }
+
+    @Override
+    public void inject_message_single(Act_Message_Single activity) {
         activity.retrofitApiInterface = retrofitApiInterface;
     }
 }

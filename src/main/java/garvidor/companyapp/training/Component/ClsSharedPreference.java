@@ -106,4 +106,11 @@ public class ClsSharedPreference {
     public void Set_like_dislike_second(boolean changed) {
         pref.edit().putBoolean("like_dislike_second", changed).apply();
     }
+
+    /**
+     * How many of the user's messages are unread, as the server last said.
+     */
+    public void setMessageCount(int count) {
+        pref.edit().putInt("message_count", count).apply();
+    }
 }

@@ -7,6 +7,8 @@ import garvidor.companyapp.training.Base_Partion.Forum.Dialog.Dialog_SelectCateg
 import garvidor.companyapp.training.Base_Partion.Forum.Fragment.Frg_Forum_First;
 import garvidor.companyapp.training.Base_Partion.Forum.Fragment.Frg_Forum_Second;
 import garvidor.companyapp.training.Base_Partion.Free_File.Frg_FreeFileList;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Message.Act_Message;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.MessageSingle.Act_Message_Single;
 
 /**
  * Hands the app's RetrofitApiInterface to the @Inject fields of the screens.
@@ -25,4 +27,8 @@ public interface GitHubComponent {
     void inject_forum_create(Act_Forum_Create activity);
 
     void inject_select_category(Dialog_SelectCategory activity);
+
+    void inject_message(Act_Message activity);
+
+    void inject_message_single(Act_Message_Single activity);
 }

@@ -16,6 +16,7 @@ import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_AboutUs;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings_Free;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message_Detail;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message_Store;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Vote;
 
@@ -77,4 +78,19 @@ public interface RetrofitApiInterface {
     @FormUrlEncoded
     @POST("discussions")
     Observable<Response<Ser_Message_Store>> SubmitAnswer(@Field("api_token") String api_token, @Field("category_uuid") String category_uuid, @Field("username") String username, @Field("message_uuid") String message_uuid, @Field("title") String title, @Field("description") String description, @Field("type") int type, @Field("status") int status, @Field("company_id") int company_id);
+
+    /**
+     * The signed-in user's own messages, newest first: the discussions list with mine 1.
+     */
+    @GET("discussions?mine=1")
+    Observable<Response<Ser_Message>> get_question(@Query("api_token") String api_token, @Query("uuid") String uuid, @Query("keyword") String keyword, @Query("category_uuid") String category_uuid, @Query("filter") String filter, @Query("sort") String sort, @Query("page") int page, @Query("status") int status, @Query("per_page") int per_page, @Query("order") String order, @Query("cache_size") int cache_size, @Query("device_id") int device_id, @Query("company_id") int company_id);
+
+    /**
+     * Deletes one of the user's messages, as Delete_Discuss does.
+     */
+    @DELETE("discussions")
+    Observable<Response<Ser_Submit>> messageTitleDestroy(@Query("api_token") String api_token, @Query("uuid") String uuid, @Query("message_uuid") String message_uuid, @Query("device_id") int device_id, @Query("company_id") int company_id);
+
+    @GET("discussions/single")
+    Observable<Response<Ser_Message_Detail>> get_MessageSingle(@Query("api_token") String api_token, @Query("uuid") String uuid, @Query("message_uuid") String message_uuid, @Query("device_id") int device_id, @Query("company_id") int company_id);
 }

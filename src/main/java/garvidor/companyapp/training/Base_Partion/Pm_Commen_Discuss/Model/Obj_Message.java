@@ -4,8 +4,12 @@ package garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model;
  * One message of a forum or a discussion.
  */
 public class Obj_Message {
+    private String uuid;
     private String title;
     private String description;
+    private String created_at;
+    /** Set while the app waits for the server to delete it. */
+    private transient boolean deleteing;
 
     public String getTitle() {
         return title;
@@ -13,5 +17,21 @@ public class Obj_Message {
 
     public String getDescription() {
         return description;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public String getCreated_at() {
+        return created_at;
+    }
+
+    public boolean isDeleteing() {
+        return deleteing;
+    }
+
+    public void setDeleteing(boolean deleteing) {
+        this.deleteing = deleteing;
     }
 }

@@ -1,0 +1,248 @@
+package garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Message;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.rey.material.widget.ProgressView;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
+import garvidor.companyapp.training.BaseModel.Ser_Submit;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Obj_Message;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message;
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.EndlessRecyclerOnScrollListener;
+import garvidor.companyapp.training.Component.Global;
+import garvidor.companyapp.training.Network.RetrofitApiInterface;
+import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
+
+/**
+ * The signed-in user's messages, newest first, a page at a time as the list is scrolled. A row opens
+ * Act_Message_Single; its delete button asks the server, and the row goes once the server agrees.
+ */
+public class Act_Message extends AppCompatActivity implements MessageView, UnauthorizedView {
+    private static final int PER_PAGE = 10;
+    @Inject
+    public RetrofitApiInterface retrofitApiInterface;
+    @BindView(R.id.tv_title)
+    public TextView tv_title;
+    @BindView(R.id.rvList)
+    public RecyclerView rvList;
+    @BindView(R.id.tvNoitem)
+    public TextView tvNoitem;
+    @BindView(R.id.rlLoading)
+    public RelativeLayout rlLoading;
+    @BindView(R.id.pv_loadingbt)
+    public ProgressView pv_loadingbt;
+    @BindView(R.id.rlNoWifi)
+    public RelativeLayout rlNoWifi;
+    @BindView(R.id.rlRetry)
+    public RelativeLayout rlRetry;
+    private ClsSharedPreference sharedPreference;
+    private MessagePreseter presenter;
+    private final List<Obj_Message> listinfo = new ArrayList<>();
+    private Adapter_Message adapter;
+    private LinearLayoutManager layoutManager;
+    private int current_paging = 1;
+    private boolean mHaveMoreDataToLoad = false;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_framlayout);
+        getLayoutInflater().inflate(R.layout.fragment_list, (ViewGroup) findViewById(R.id.fl_view), true);
+        ButterKnife.bind(this);
+        sharedPreference = new ClsSharedPreference(this);
+        tv_title.setText(R.string.my_messages);
+        ((Global) getApplication()).getGitHubComponent().inject_message(this);
+        presenter = new MessagePreseter(retrofitApiInterface, this, this);
+        adapter = new Adapter_Message(this, listinfo, position -> presenter.deleteMessage(sharedPreference.get_api_token(),
+                sharedPreference.get_uuid(), position, listinfo.get(position).getUuid(), 0));
+        layoutManager = new LinearLayoutManager(this);
+        rvList.setLayoutManager(layoutManager);
+        rvList.setAdapter(adapter);
+        initi_list();
+    }
+
+    /**
+     * Starts again from page 1; without a connection only the no-wifi panel shows.
+     */
+    @OnClick({R.id.tvAll_tryconnection, R.id.tvRetry})
+    public void initi_list() {
+        if (!Global.NetworkConnection()) {
+            rlNoWifi.setVisibility(View.VISIBLE);
+            return;
+        }
+        listinfo.clear();
+        adapter.notifyDataSetChanged();
+        current_paging = 1;
+        mHaveMoreDataToLoad = false;
+        getList();
+        rvList.clearOnScrollListeners();
+        rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
+            @Override
+            public void onLoadMore(int current_page) {
+                // The next page is asked for only after a full page came back.
+                if (mHaveMoreDataToLoad) {
+                    mHaveMoreDataToLoad = false;
+                    current_paging++;
+                    getList();
+                }
+            }
+        });
+    }
+
+    private void getList() {
+        presenter.GetList(sharedPreference.get_api_token(), sharedPreference.get_uuid(), "", "", "", current_paging, PER_PAGE, "", 0, 0);
+    }
+
+    @OnClick(R.id.iv_back)
+    public void Back() {
+        finish();
+    }
+
+    @Override
+    public void showWait() {
+        rlNoWifi.setVisibility(View.GONE);
+        rlRetry.setVisibility(View.GONE);
+        // Page 1 covers the screen; later pages show the small loader under the list.
+        (current_paging == 1 ? rlLoading : pv_loadingbt).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void removeWait() {
+        rlLoading.setVisibility(View.GONE);
+        pv_loadingbt.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void Response(Ser_Message response) {
+        listinfo.addAll(response.getData());
+        adapter.notifyDataSetChanged();
+        tvNoitem.setVisibility(listinfo.isEmpty() ? View.VISIBLE : View.GONE);
+        mHaveMoreDataToLoad = response.getData().size() == response.getMeta().getPerPage();
+    }
+
+    @Override
+    public void onServerFailure(Ser_Message results) {
+        Toast.makeText(this, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
+        rlRetry.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onFailure(String appErrorMessage) {
+        Toast.makeText(this, R.string.errorserver, Toast.LENGTH_SHORT).show();
+        rlRetry.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showWaitDelete(int position) {
+        listinfo.get(position).setDeleteing(true);
+        adapter.notifyItemChanged(position);
+    }
+
+    @Override
+    public void removeWaitDelete(int position) {
+        listinfo.get(position).setDeleteing(false);
+        adapter.notifyItemChanged(position);
+    }
+
+    /**
+     * Any answer but a 401 comes here: the body is null when the server failed, and otherwise says
+     * whether the message was deleted and why not.
+     */
+    @Override
+    public void ResponseDelete(Ser_Submit response, int position) {
+        if (response == null) {
+            onServerFailureDelete(null);
+            return;
+        }
+        if (response.isStatus()) {
+            listinfo.remove(position);
+            adapter.notifyItemRemoved(position);
+            tvNoitem.setVisibility(listinfo.isEmpty() ? View.VISIBLE : View.GONE);
+        }
+        Toast.makeText(this, response.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onServerFailureDelete(Ser_Submit response) {
+        Toast.makeText(this, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onFailureDelete(String appErrorMessage) {
+        Toast.makeText(this, R.string.errorserver, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void SetLogOut() {
+        presenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
+        sharedPreference.logoutUser();
+        Intent intent = new Intent(this, Splash.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void showWait_logout() {
+
+    }
+
+    @Override
+    public void removeWait_logout() {
+
+    }
+
+    @Override
+    public void Responce_logout(Ser_Status_Change data) {
+        loggedOut();
+    }
+
+    @Override
+    public void onServerFailure_logout(Ser_Status_Change response) {
+        loggedOut();
+    }
+
+    @Override
+    public void onFailure_logout(String appErrorMessage) {
+        loggedOut();
+    }
+
+    /** Whatever the logout call answered, the session is gone: start again at Splash. */
+    private void loggedOut() {
+        sharedPreference.logoutUser();
+        Intent intent = new Intent(this, Splash.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        Toast.makeText(this, "خارج شدید", Toast.LENGTH_SHORT).show();
+    }
+}

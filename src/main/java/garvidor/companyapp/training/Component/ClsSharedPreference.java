@@ -131,4 +131,11 @@ public class ClsSharedPreference {
     public void set_configs(String configs) {
         pref.edit().putString(KEY_CONFIGS, configs).apply();
     }
+
+    /**
+     * How many of the user's messages are unread, as the server last said.
+     */
+    public void setMessageCount(int count) {
+        pref.edit().putInt("message_count", count).apply();
+    }
 }

@@ -8,6 +8,8 @@ import garvidor.companyapp.training.Base_Partion.Forum.Fragment.Frg_Forum_First;
 import garvidor.companyapp.training.Base_Partion.Forum.Fragment.Frg_Forum_Second;
 import garvidor.companyapp.training.Base_Partion.Free_File.Frg_FreeFileList;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Message.Act_Message;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.MessageSingle.Act_Message_Single;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 
 /**
@@ -30,4 +32,8 @@ public interface GitHubComponent {
     void inject_main(Act_Main activity);
 
     void inject_login(Act_Login activity);
+
+    void inject_message(Act_Message activity);
+
+    void inject_message_single(Act_Message_Single activity);
 }

@@ -135,7 +135,7 @@ public class ForumTest extends ServerTest {
             ((EditText) form.findViewById(R.id.et_description)).setText("از کدام بخش شروع کنم؟");
             form.findViewById(R.id.tv_send).performClick();
             waitUntil(form::isFinishing);
-            waitUntil(() -> "ترازنامه را چطور بخوانم؟".equals(title(first, 0)));
+            waitUntil(() -> count(first) > 0 && "ترازنامه را چطور بخوانم؟".equals(title(first, 0)));
         } finally {
             server.data.add("messages", messages);
         }

@@ -87,6 +87,7 @@ public class StubServer {
             data = new JsonParser().parse(reader).getAsJsonObject();
         }
         ListRoutes.register(this);
+        SearchRoutes.register(this);
         ContactRoutes.register(this);
         ForumRoutes.register(this);
         HomeRoutes.register(this);

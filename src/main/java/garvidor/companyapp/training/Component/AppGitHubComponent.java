@@ -10,6 +10,7 @@ import garvidor.companyapp.training.Base_Partion.Free_File.Frg_FreeFileList;
 import garvidor.companyapp.training.Base_Partion.Free_File.Frg_FreeFileList_MembersInjector;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
+import garvidor.companyapp.training.Base_Partion.Search.Fragment.Frg_Search;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 
 /**
@@ -65,5 +66,10 @@ public class AppGitHubComponent implements GitHubComponent {
     @Override
     public void inject_login(Act_Login activity) {
         activity.retrofitApi = retrofitApiInterface;
+    }
+
+    @Override
+    public void inject_search(Frg_Search fragment) {
+        fragment.retrofitApi = retrofitApiInterface;
     }
 }

@@ -131,4 +131,39 @@ public class ClsSharedPreference {
     public void set_configs(String configs) {
         pref.edit().putString(KEY_CONFIGS, configs).apply();
     }
+
+    /**
+     * Whether each search tab has its list loaded for the current query; the search screen clears them.
+     */
+    public void setFrgproduct(boolean loaded) {
+        pref.edit().putBoolean("frg_product", loaded).apply();
+    }
+
+    public boolean getFrgproduct() {
+        return pref.getBoolean("frg_product", false);
+    }
+
+    public void setFrgfile(boolean loaded) {
+        pref.edit().putBoolean("frg_file", loaded).apply();
+    }
+
+    public boolean getFrgfile() {
+        return pref.getBoolean("frg_file", false);
+    }
+
+    public void setFrgFasl(boolean loaded) {
+        pref.edit().putBoolean("frg_fasl", loaded).apply();
+    }
+
+    public boolean getFrgFasl() {
+        return pref.getBoolean("frg_fasl", false);
+    }
+
+    public void setFrgTrain(boolean loaded) {
+        pref.edit().putBoolean("frg_train", loaded).apply();
+    }
+
+    public boolean getFrgTrain() {
+        return pref.getBoolean("frg_train", false);
+    }
 }

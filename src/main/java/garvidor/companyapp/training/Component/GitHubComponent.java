@@ -9,6 +9,7 @@ import garvidor.companyapp.training.Base_Partion.Forum.Fragment.Frg_Forum_Second
 import garvidor.companyapp.training.Base_Partion.Free_File.Frg_FreeFileList;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
+import garvidor.companyapp.training.Base_Partion.Search.Fragment.Frg_Search;
 
 /**
  * Hands the app's RetrofitApiInterface to the @Inject fields of the screens.
@@ -30,4 +31,6 @@ public interface GitHubComponent {
     void inject_main(Act_Main activity);
 
     void inject_login(Act_Login activity);
+
+    void inject_search(Frg_Search fragment);
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import java.net.NetworkInterface;
 import java.util.Collections;
+import java.util.List;
 
 import io.github.inflationx.viewpump.ViewPump;
 import okhttp3.OkHttpClient;
@@ -19,6 +20,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 
 /**
@@ -121,5 +123,15 @@ public class Global extends Application {
 
     public static ProviderFindFile getProviderFindFile() {
         return new ProviderFindFile();
+    }
+
+    /**
+     * The index of the config of the given type (11 the shop, 23 the blogs), or -1 when there is none.
+     */
+    public static int getPositionTypeConfig(List<Obj_Configs> configs, int type) {
+        for (int i = 0; i < configs.size(); i++) {
+            if (configs.get(i).getType() == type) return i;
+        }
+        return -1;
     }
 }

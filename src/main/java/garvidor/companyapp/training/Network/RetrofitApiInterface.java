@@ -27,6 +27,7 @@ import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Mes
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message_Store;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Vote;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
+import garvidor.companyapp.training.Base_Partion.Search.model.Ser_Search;
 
 /**
  * The app's server calls. The last argument of each is the company id the app sends with every call.
@@ -130,4 +131,10 @@ public interface RetrofitApiInterface {
     @FormUrlEncoded
     @POST("login")
     Observable<Response<Ser_User_Update>> Login(@Field("username") String username, @Field("password") String password, @Field("company_id") int company_id);
+
+    /**
+     * The items of one type (product, file, fasl or train) whose title holds q.
+     */
+    @GET("search")
+    Observable<Response<Ser_Search>> get_search(@Query("api_token") String api_token, @Query("q") String q, @Query("type") String type, @Query("page") int page, @Query("object_id") int object_id, @Query("type_id") int type_id, @Query("company_id") int company_id);
 }

@@ -88,6 +88,7 @@ public class StubServer {
         }
         ListRoutes.register(this);
         MessageRoutes.register(this);
+        SearchRoutes.register(this);
         ContactRoutes.register(this);
         ForumRoutes.register(this);
         HomeRoutes.register(this);

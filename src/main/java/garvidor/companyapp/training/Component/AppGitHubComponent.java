@@ -12,6 +12,7 @@ import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Message.Act_Message;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.MessageSingle.Act_Message_Single;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
+import garvidor.companyapp.training.Base_Partion.Search.Fragment.Frg_Search;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 
 /**
@@ -77,5 +78,10 @@ public class AppGitHubComponent implements GitHubComponent {
     @Override
     public void inject_message_single(Act_Message_Single activity) {
         activity.retrofitApiInterface = retrofitApiInterface;
+    }
+
+    @Override
+    public void inject_search(Frg_Search fragment) {
+        fragment.retrofitApi = retrofitApiInterface;
     }
 }

@@ -11,6 +11,7 @@ import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Message.Act_Message;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.MessageSingle.Act_Message_Single;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
+import garvidor.companyapp.training.Base_Partion.Search.Fragment.Frg_Search;
 
 /**
  * Hands the app's RetrofitApiInterface to the @Inject fields of the screens.
@@ -36,4 +37,6 @@ public interface GitHubComponent {
     void inject_message(Act_Message activity);
 
     void inject_message_single(Act_Message_Single activity);
+
+    void inject_search(Frg_Search fragment);
 }

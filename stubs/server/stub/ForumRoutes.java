@@ -10,15 +10,16 @@ import java.util.UUID;
 
 /**
  * Stand-in server routes for the messages of the forum and of the discussions: the list, newest first,
- * narrowed by the call's filters and sent with the rules text, and posting a message, which signed-in
- * users may do.
+ * narrowed by the call's filters and sent with the rules text and what DiscussRoutes adds, and posting a
+ * message, which signed-in users may do.
  */
 class ForumRoutes {
     private static final String[] FILTERS = {"type", "category_uuid", "product_uuid", "webinar_uuid"};
 
     static void register(StubServer server) {
         server.route("GET", "discussions", call -> {
-            JsonArray messages = server.data.getAsJsonArray("messages");
+            // A product's or a webinar's discussions are kept apart from the forum.
+            JsonArray messages = server.data.getAsJsonArray(call.param("product_uuid").isEmpty() && call.param("webinar_uuid").isEmpty() ? "messages" : "discussions");
             JsonArray found = new JsonArray();
             for (int i = messages.size() - 1; i >= 0; i--) {
                 JsonObject message = messages.get(i).getAsJsonObject();
@@ -28,6 +29,7 @@ class ForumRoutes {
             for (Map.Entry<String, JsonElement> rule : server.data.getAsJsonObject("discuss_rule").entrySet()) {
                 reply.body.getAsJsonObject().add(rule.getKey(), rule.getValue());
             }
+            DiscussRoutes.complete(server, call, reply.body.getAsJsonObject());
             return reply;
         });
         // A refusal is a 200 with its reason: the app shows the body of any answer but 201.
@@ -48,16 +50,18 @@ class ForumRoutes {
         });
     }
 
-    /** Whether the message passes each filter the call gives, holds its keyword and, for mine 1, is the user's. */
+    /** Whether the message passes each filter the call gives, holds its keyword and, for mine 1 or type 3, is the user's. */
     private static boolean matches(JsonObject message, StubServer.Call call) {
         for (String filter : FILTERS) {
             String wanted = call.param(filter);
+            // The user's own discussions (type 3) are their messages among the discussions (type 2).
+            if (filter.equals("type") && wanted.equals("3")) wanted = "2";
             if (!wanted.isEmpty() && !(message.has(filter) && message.get(filter).getAsString().equals(wanted))) return false;
         }
         String text = (message.has("title") ? message.get("title").getAsString() : "") + "\n"
                 + (message.has("description") ? message.get("description").getAsString() : "");
         if (!text.contains(call.param("keyword"))) return false;
-        return call.intParam("mine", 0) != 1
+        return call.intParam("mine", 0) != 1 && !call.param("type").equals("3")
                 || call.user != null && message.getAsJsonObject("user").get("uuid").equals(call.user.get("uuid"));
     }
 }

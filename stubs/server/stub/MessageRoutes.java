@@ -35,6 +35,7 @@ class MessageRoutes {
             JsonObject message = find(server, call.param("message_uuid"));
             boolean deleted = message != null && owns(call.user, message);
             if (deleted) server.data.getAsJsonArray("messages").remove(message);
+            if (deleted) server.data.getAsJsonArray("discussions").remove(message);
             JsonObject body = new JsonObject();
             body.addProperty("status", deleted);
             body.addProperty("message", deleted ? "پیام حذف شد" : "این پیام یافت نشد یا از آن شما نیست");
@@ -42,9 +43,12 @@ class MessageRoutes {
         });
     }
 
-    private static JsonObject find(StubServer server, String uuid) {
-        for (JsonElement element : server.data.getAsJsonArray("messages")) {
-            if (element.getAsJsonObject().get("uuid").getAsString().equals(uuid)) return element.getAsJsonObject();
+    /** The message or the discussion with the uuid, or null. */
+    static JsonObject find(StubServer server, String uuid) {
+        for (String list : new String[]{"messages", "discussions"}) {
+            for (JsonElement element : server.data.getAsJsonArray(list)) {
+                if (element.getAsJsonObject().get("uuid").getAsString().equals(uuid)) return element.getAsJsonObject();
+            }
         }
         return null;
     }

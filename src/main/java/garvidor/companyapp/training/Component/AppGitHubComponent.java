@@ -11,6 +11,8 @@ import garvidor.companyapp.training.Base_Partion.Free_File.Frg_FreeFileList_Memb
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Message.Act_Message;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.MessageSingle.Act_Message_Single;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Fragments.Discuss.Frg_AllDiscuss;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Fragments.Discuss.Frg_MyDiscuss;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.Base_Partion.Search.Fragment.Frg_Search;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -83,5 +85,15 @@ public class AppGitHubComponent implements GitHubComponent {
     @Override
     public void inject_search(Frg_Search fragment) {
         fragment.retrofitApi = retrofitApiInterface;
+    }
+
+    @Override
+    public void inject_question(Frg_AllDiscuss fragment) {
+        fragment.apiInterface = retrofitApiInterface;
+    }
+
+    @Override
+    public void inject_Myquestion(Frg_MyDiscuss fragment) {
+        fragment.retrofitApiInterface = retrofitApiInterface;
     }
 }

@@ -173,4 +173,62 @@ public class ClsSharedPreference {
     public boolean getFrgTrain() {
         return pref.getBoolean("frg_train", false);
     }
+
+    /**
+     * Whether the discussions' lists are to load again when they next show; on until a list has loaded.
+     */
+    public boolean getReload() {
+        return pref.getBoolean("reload", true);
+    }
+
+    public void setReload(boolean reload) {
+        pref.edit().putBoolean("reload", reload).apply();
+    }
+
+    /**
+     * The largest file a message may carry, in KB, as the server last said.
+     */
+    public void set_max_size_upload(int size) {
+        pref.edit().putInt("max_size_upload", size).apply();
+    }
+
+    /**
+     * Whether each discussions tab has its list loaded.
+     */
+    public void set_frg_alldiscuss(boolean loaded) {
+        pref.edit().putBoolean("frg_alldiscuss", loaded).apply();
+    }
+
+    public void set_frg_mydiscuss(boolean loaded) {
+        pref.edit().putBoolean("frg_mydiscuss", loaded).apply();
+    }
+
+    /**
+     * Set when a like or dislike elsewhere changed what the user's own discussions show.
+     */
+    public boolean get_like_dislike_my() {
+        return pref.getBoolean("like_dislike_my", false);
+    }
+
+    public void Set_like_dislike_my(boolean changed) {
+        pref.edit().putBoolean("like_dislike_my", changed).apply();
+    }
+
+    /**
+     * The discussions' rules, shown by their rules button.
+     */
+    public String get_rules_discuss() {
+        return context.getString(R.string.rules_discuss);
+    }
+
+    /**
+     * The address of the voice that Dialog_Play_Voice plays.
+     */
+    public String getLinkVoiceComment() {
+        return pref.getString("link_voice_comment", "");
+    }
+
+    public void setLinkVoiceComment(String link) {
+        pref.edit().putString("link_voice_comment", link).apply();
+    }
 }

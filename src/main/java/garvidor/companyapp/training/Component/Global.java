@@ -134,4 +134,11 @@ public class Global extends Application {
         }
         return -1;
     }
+
+    /**
+     * The width of the screen, in pixels.
+     */
+    public static int getSizeScreen(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
 }

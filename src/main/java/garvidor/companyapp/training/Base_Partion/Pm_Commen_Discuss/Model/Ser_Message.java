@@ -28,4 +28,52 @@ public class Ser_Message {
     public String getMessage_rule() {
         return message_rule;
     }
+    private int max_upload_size;
+    private boolean access_set_comment;
+    private String message_access_set_comment;
+    private Poll poll;
+
+    /**
+     * The largest file a message may carry, in KB.
+     */
+    public int getMax_upload_size() {
+        return max_upload_size;
+    }
+
+    public boolean isAccess_set_comment() {
+        return access_set_comment;
+    }
+
+    public String getMessage_access_set_comment() {
+        return message_access_set_comment;
+    }
+
+    /**
+     * The poll the user is asked to take before a new discussion, or null.
+     */
+    public Poll getPoll() {
+        return poll;
+    }
+
+    public static class Poll {
+        private boolean status;
+        private String link;
+        private int poll_id;
+
+        public boolean isStatus() {
+            return status;
+        }
+
+        public void setStatus(boolean status) {
+            this.status = status;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public int getPoll_id() {
+            return poll_id;
+        }
+    }
 }

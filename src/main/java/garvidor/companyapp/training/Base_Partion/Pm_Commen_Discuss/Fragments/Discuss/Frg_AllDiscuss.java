@@ -180,7 +180,7 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
         }
     }
 
-    @OnClick({R.id.tvAll_tryconnection, R.id.btnRetry})
+    @OnClick({R.id.tvAll_tryconnection, R.id.tvRetry})
     public void tvAll_tryconnection(View view) {
         initi_list();
     }

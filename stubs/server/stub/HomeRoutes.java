@@ -12,6 +12,7 @@ class HomeRoutes {
         server.route("GET", "home", call -> {
             JsonObject body = new JsonObject();
             body.add("configs", server.data.get("configs"));
+            body.add("dashboard", server.data.get("dashboard"));
             return new StubServer.Reply(200, body);
         });
         for (String name : new String[]{"sliders", "stories", "hashtags", "teachers", "banners", "ads", "special_offers", "trainings", "shop_products", "courses"}) {

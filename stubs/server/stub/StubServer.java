@@ -87,6 +87,7 @@ public class StubServer {
             data = new JsonParser().parse(reader).getAsJsonObject();
         }
         ListRoutes.register(this);
+        DashboardRoutes.register(this);
         DiscussRoutes.register(this);
         MessageRoutes.register(this);
         SearchRoutes.register(this);

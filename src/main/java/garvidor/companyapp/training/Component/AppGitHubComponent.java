@@ -8,6 +8,7 @@ import garvidor.companyapp.training.Base_Partion.Forum.Fragment.Frg_Forum_First;
 import garvidor.companyapp.training.Base_Partion.Forum.Fragment.Frg_Forum_Second;
 import garvidor.companyapp.training.Base_Partion.Free_File.Frg_FreeFileList;
 import garvidor.companyapp.training.Base_Partion.Free_File.Frg_FreeFileList_MembersInjector;
+import garvidor.companyapp.training.Base_Partion.Learning_Application.Activity.Act_Learning_App;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Message.Act_Message;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.MessageSingle.Act_Message_Single;
@@ -95,5 +96,10 @@ public class AppGitHubComponent implements GitHubComponent {
     @Override
     public void inject_Myquestion(Frg_MyDiscuss fragment) {
         fragment.retrofitApiInterface = retrofitApiInterface;
+    }
+
+    @Override
+    public void inject_learning_app(Act_Learning_App activity) {
+        activity.retrofitApi = retrofitApiInterface;
     }
 }

@@ -231,4 +231,18 @@ public class ClsSharedPreference {
     public void setLinkVoiceComment(String link) {
         pref.edit().putString("link_voice_comment", link).apply();
     }
+
+    /**
+     * Where the online chat is (the user's page is its uuid below it); a setting like the api url.
+     */
+    public String get_Rey_Chat_Url() {
+        return pref.getString("rey_chat_url", context.getString(R.string.chat_url));
+    }
+
+    /**
+     * Where the dictionary module finds its server; a setting like the api url.
+     */
+    public String getBaseUrlDictionary() {
+        return pref.getString("base_url_dictionary", context.getString(R.string.dictionary_url));
+    }
 }

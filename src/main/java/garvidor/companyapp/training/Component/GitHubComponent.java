@@ -7,6 +7,7 @@ import garvidor.companyapp.training.Base_Partion.Forum.Dialog.Dialog_SelectCateg
 import garvidor.companyapp.training.Base_Partion.Forum.Fragment.Frg_Forum_First;
 import garvidor.companyapp.training.Base_Partion.Forum.Fragment.Frg_Forum_Second;
 import garvidor.companyapp.training.Base_Partion.Free_File.Frg_FreeFileList;
+import garvidor.companyapp.training.Base_Partion.Learning_Application.Activity.Act_Learning_App;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Message.Act_Message;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.MessageSingle.Act_Message_Single;
@@ -45,4 +46,6 @@ public interface GitHubComponent {
     void inject_question(Frg_AllDiscuss fragment);
 
     void inject_Myquestion(Frg_MyDiscuss fragment);
+
+    void inject_learning_app(Act_Learning_App activity);
 }

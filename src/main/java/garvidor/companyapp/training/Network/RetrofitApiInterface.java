@@ -14,6 +14,7 @@ import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.BaseModel.Ser_Submit;
 import garvidor.companyapp.training.Base_Partion.Blog.Model.Ser_blog;
 import garvidor.companyapp.training.Base_Partion.Forum.Model.Ser_Category;
+import garvidor.companyapp.training.Base_Partion.Learning_Application.Model.Ser_Learning_App;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_AboutUs;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Blogs;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Carets;
@@ -153,4 +154,10 @@ public interface RetrofitApiInterface {
      */
     @GET("search")
     Observable<Response<Ser_Search>> get_search(@Query("api_token") String api_token, @Query("q") String q, @Query("type") String type, @Query("page") int page, @Query("object_id") int object_id, @Query("type_id") int type_id, @Query("company_id") int company_id);
+
+    /**
+     * The items of the app's guide.
+     */
+    @GET("app-guide")
+    Observable<Response<Ser_Learning_App>> Get_Learning_App(@Query("company_id") int company_id);
 }

@@ -68,10 +68,6 @@ public class Adapter_Learn_App extends RecyclerView.Adapter<Adapter_Learn_App.It
     @Override
     public void onBindViewHolder(@NonNull final ItemViewHolder itemViewHolder, final int position) {
 
-        // Image and video paths are cleared, so the media views stay hidden
-        listinfo.get(position).setImagePath("");
-        listinfo.get(position).getFile().setPath("");
-
         itemViewHolder.tvtitle.setText(listinfo.get(position).getTitle());
 
         // A tapped link in the description opens either the video player or the picture viewer

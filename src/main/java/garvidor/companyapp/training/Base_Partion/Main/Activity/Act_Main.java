@@ -9,11 +9,15 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.garvidor.barexamlibrary.utils.application.AppQuiz;
 import com.google.gson.Gson;
+
+import ir.yotapayamak.dictionarymodule.utils.application.AppDictionary;
 
 import javax.inject.Inject;
 
@@ -31,6 +35,7 @@ import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Stories;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Teacher;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings_Free;
+import garvidor.companyapp.training.Base_Partion.Main.adapter.Adapter_Btn_Main_Daynamic;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Dialog_Custom;
@@ -40,13 +45,18 @@ import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
- * The home screen: the home payload (configs) and every section, each loaded on its own through MainPresenter.
+ * The home screen: the home payload (configs and the dashboard buttons) and every section, each loaded on its own
+ * through MainPresenter.
  */
 public class Act_Main extends AppCompatActivity implements MainView, UnauthorizedView {
+    /** The dashboard's buttons a row. */
+    private static final int DASHBOARD_SPAN = 4;
     @Inject
     public RetrofitApiInterface retrofitApi;
     @BindView(R.id.tvLoading)
     public TextView tvLoading;
+    @BindView(R.id.rvDashboard)
+    public RecyclerView rvDashboard;
     @BindView(R.id.secSlider)
     public HomeSection secSlider;
     @BindView(R.id.secStories)
@@ -88,6 +98,7 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         ((Global) getApplication()).getGitHubComponent().inject_main(this);
+        rvDashboard.setLayoutManager(new Global.RtlGridLayoutManager(this, DASHBOARD_SPAN, RecyclerView.VERTICAL, false));
         sharedPreference = new ClsSharedPreference(this);
         presenter = new MainPresenter(retrofitApi, this, this);
         String uuid = sharedPreference.get_uuid();
@@ -144,6 +155,9 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
 
     @Override
     public void Responce(Ser_First_Page smsOut) {
+        Adapter_Btn_Main_Daynamic dashboard = new Adapter_Btn_Main_Daynamic(this, DASHBOARD_SPAN, RecyclerView.VERTICAL);
+        dashboard.setData(smsOut.getDashboard(), new AppDictionary(), new AppQuiz());
+        rvDashboard.setAdapter(dashboard);
         // Kept for Splash.GetConfigs; then the push token goes to the server.
         sharedPreference.set_configs(new Gson().toJson(smsOut.getConfigs()));
         presenter.Send_PushToken(sharedPreference.get_uuid(), sharedPreference.get_api_token(), sharedPreference.get_push_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);

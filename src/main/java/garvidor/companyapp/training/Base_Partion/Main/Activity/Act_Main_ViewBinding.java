@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -24,6 +25,7 @@ public class Act_Main_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tvLoading = Utils.findRequiredViewAsType(source, R.id.tvLoading, "field 'tvLoading'", TextView.class);
+    target.rvDashboard = Utils.findRequiredViewAsType(source, R.id.rvDashboard, "field 'rvDashboard'", RecyclerView.class);
     target.secSlider = Utils.findRequiredViewAsType(source, R.id.secSlider, "field 'secSlider'", HomeSection.class);
     target.secStories = Utils.findRequiredViewAsType(source, R.id.secStories, "field 'secStories'", HomeSection.class);
     target.secCategory = Utils.findRequiredViewAsType(source, R.id.secCategory, "field 'secCategory'", HomeSection.class);
@@ -47,6 +49,7 @@ public class Act_Main_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvLoading = null;
+    target.rvDashboard = null;
     target.secSlider = null;
     target.secStories = null;
     target.secCategory = null;

@@ -1,0 +1,112 @@
+package garvidor.companyapp.training.Base_Partion.Main.adapter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvidor.barexamlibrary.utils.option.Option;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumList.Act_Forum;
+import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
+import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Dashboard;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Discuss.Act_Discuss;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
+import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
+import garvidor.companyapp.training.Base_Partion.WebActivitySelectFile;
+import garvidor.companyapp.training.R;
+import garvidor.companyapp.training.ServerTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class DashboardTest extends ServerTest {
+    private Act_Main home;
+    private RecyclerView dashboard;
+
+    /** Opens the home and lays its dashboard out once the home payload is in. */
+    private void openHome() throws InterruptedException {
+        home = Robolectric.buildActivity(Act_Main.class).setup().get();
+        dashboard = home.rvDashboard;
+        waitUntil(() -> dashboard.getAdapter() != null);
+        dashboard.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        dashboard.layout(0, 0, 480, 4000);
+    }
+
+    /** Clicks the button of the action; the screen it started, or null. */
+    private Intent click(String action) {
+        List<Obj_Dashboard> buttons = ((Adapter_Btn_Main_Daynamic) dashboard.getAdapter()).getData();
+        for (int i = 0; i < buttons.size(); i++) {
+            if (buttons.get(i).getBtn_click_action().equals(action)) {
+                dashboard.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.llOnClick).performClick();
+            }
+        }
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void theHomeShowsTheServersButtonsWithTheirBadges() throws Exception {
+        openHome();
+        int count = server.data.getAsJsonArray("dashboard").size();
+        assertEquals(count, dashboard.getAdapter().getItemCount());
+        for (int i = 0; i < count; i++) {
+            JsonObject button = server.data.getAsJsonArray("dashboard").get(i).getAsJsonObject();
+            View row = dashboard.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(button.get("btn_title").getAsString(), ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+            assertEquals(button.get("badge").getAsBoolean() ? View.VISIBLE : View.GONE, row.findViewById(R.id.vBadge).getVisibility());
+        }
+    }
+
+    @Test
+    public void aButtonOpensItsScreenWithItsExtras() throws Exception {
+        session("u-1", server.signIn("ali", "1234"));
+        openHome();
+        Intent forum = click("FORUM_LIST");
+        assertEquals(Act_Forum.class.getName(), forum.getComponent().getClassName());
+        assertEquals("", forum.getStringExtra("category_uuid"));
+        assertEquals("tr-1", click("DISCUSS_LIST").getStringExtra("product_uuid"));
+
+        Intent training = click("PRODUCT_TRAINING_SINGLE");
+        Act_Training_Single single = Robolectric.buildActivity(Act_Training_Single.class, training).setup().get();
+        assertEquals("tr-1", single.product_uuid);
+        assertEquals(single.getString(R.string.training), ((TextView) single.findViewById(R.id.tv_title)).getText().toString());
+
+        Intent site = click("WEB_URL");
+        assertEquals(Intent.ACTION_VIEW, site.getAction());
+        assertEquals("http://www.training-company.ir", site.getDataString());
+        assertEquals(server.apiUrl(), click("QUIZ").getStringExtra("api_url"));
+        assertNull(click("SOON"));
+        assertEquals("بزودی", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLoginGatedButtonWhileLoggedOutAsksToSignInAndOkOpensSignIn() throws Exception {
+        openHome();
+        assertNull(click("USER_PRODUCT_LIST"));
+        View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("برای استفاده ابتدا وارد حساب کاربری شوید", ((TextView) prompt.findViewById(R.id.tvMessage)).getText().toString());
+        prompt.findViewById(R.id.tvOk).performClick();
+        assertEquals(Act_Login.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theChatButtonLoadsTheUsersChatPage() throws Exception {
+        session("u-1", server.signIn("ali", "1234"));
+        openHome();
+        Intent chat = click("ONLINE_CHAT");
+        WebActivitySelectFile page = Robolectric.buildActivity(WebActivitySelectFile.class, chat).setup().get();
+        assertEquals(page.getString(R.string.chat_url) + "/u-1", shadowOf(page.webView).getLastLoadedUrl());
+    }
+}

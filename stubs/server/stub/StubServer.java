@@ -24,6 +24,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's backend server, for the tests and the start. It keeps its data in memory,
@@ -92,6 +94,7 @@ public class StubServer {
         SearchRoutes.register(this);
         ContactRoutes.register(this);
         ForumRoutes.register(this);
+        TicketRoutes.register(this);
         HomeRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/", this::api);
@@ -182,6 +185,8 @@ public class StubServer {
         byte[] body = read(exchange.getRequestBody());
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8), call.params);
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            multipart(body, type.substring(type.indexOf("boundary=") + "boundary=".length()), call);
         }
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         String token = authorization != null ? authorization.replaceFirst("^Bearer ", "") : call.param("api_token");
@@ -224,6 +229,21 @@ public class StubServer {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             into.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    /** The parts of a multipart form: a file's bytes under its name in files, and its file name in params. */
+    private static void multipart(byte[] body, String boundary, Call call) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(Pattern.quote("--" + boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(part);
+            if (split < 0 || !name.find() || name.start() > split) continue;
+            byte[] value = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher file = Pattern.compile("; filename=\"([^\"]*)\"").matcher(part.substring(0, split));
+            boolean isFile = file.find();
+            if (isFile) call.files.put(name.group(1), value);
+            call.params.put(name.group(1), isFile ? file.group(1) : new String(value, StandardCharsets.UTF_8));
         }
     }
 

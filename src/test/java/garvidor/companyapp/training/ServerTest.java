@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -12,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stub.StubServer;
@@ -39,6 +43,17 @@ public abstract class ServerTest {
     @Before
     public void pointAtServer() {
         prefs().edit().putString("api_url", server.apiUrl()).putString("file_url", server.fileUrl()).commit();
+    }
+
+    /**
+     * Robolectric keeps a library's statics from one test to the next, and FileProvider caches its roots:
+     * each test's folders are new, so each test starts with none cached.
+     */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Lets the app finish what a test's last click posted (ButterKnife re-arms its clicks this way). */

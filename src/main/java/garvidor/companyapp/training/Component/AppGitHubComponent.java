@@ -11,6 +11,7 @@ import garvidor.companyapp.training.Base_Partion.Free_File.Frg_FreeFileList_Memb
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Message.Act_Message;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.MessageSingle.Act_Message_Single;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Support.SingleNew.Frg_TicketFani;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Fragments.Discuss.Frg_AllDiscuss;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Fragments.Discuss.Frg_MyDiscuss;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
@@ -95,5 +96,10 @@ public class AppGitHubComponent implements GitHubComponent {
     @Override
     public void inject_Myquestion(Frg_MyDiscuss fragment) {
         fragment.retrofitApiInterface = retrofitApiInterface;
+    }
+
+    @Override
+    public void inject_single_ticket_fani(Frg_TicketFani fragment) {
+        fragment.apiInterface = retrofitApiInterface;
     }
 }

@@ -231,4 +231,19 @@ public class ClsSharedPreference {
     public void setLinkVoiceComment(String link) {
         pref.edit().putString("link_voice_comment", link).apply();
     }
+
+    public int get_max_size_upload() {
+        return pref.getInt("max_size_upload", 0);
+    }
+
+    /**
+     * The file that the user last downloaded or played: the name of its copy, and its server path.
+     */
+    public void setLinkName(String name) {
+        pref.edit().putString("link_name", name).apply();
+    }
+
+    public void setLinkFile(String path) {
+        pref.edit().putString("link_file", path).apply();
+    }
 }

@@ -1,17 +1,25 @@
 package garvidor.companyapp.training.Component;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.provider.Settings;
+import android.util.Base64;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import java.net.NetworkInterface;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import io.github.inflationx.viewpump.ViewPump;
 import okhttp3.OkHttpClient;
@@ -20,6 +28,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import garvidor.companyapp.training.Base_Partion.Channel.Adapter.Adapter_Single_Channel;
 import garvidor.companyapp.training.Base_Partion.Splash.Model.Obj_Configs;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 
@@ -28,7 +37,7 @@ import garvidor.companyapp.training.Network.RetrofitApiInterface;
  * screens through getGitHubComponent(); holds the static helpers the screens share.
  */
 public class Global extends Application {
-    private static Global instance;
+    static Global instance;
     private GitHubComponent gitHubComponent;
 
     @Override
@@ -140,5 +149,67 @@ public class Global extends Application {
      */
     public static int getSizeScreen(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /**
+     * Whether the storage that the app keeps its files in is there.
+     */
+    public static boolean checkEnvoirmentHide() {
+        return getProviderFindFile().getPathEnviroment(instance) != null;
+    }
+
+    /**
+     * The name of the app's copy of the file at the server path: the same path, the same name.
+     */
+    public static String namefileEncrtput(String path) {
+        return Base64.encodeToString(path.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+    }
+
+    /**
+     * A size in bytes as people read it: in units of 1000 (kB, MB) when si, else of 1024 (KiB, MiB).
+     */
+    public static String humanReadableByteCount(long bytes, boolean si) {
+        int unit = si ? 1000 : 1024;
+        if (bytes < unit) return bytes + " B";
+        int exp = (int) (Math.log(bytes) / Math.log(unit));
+        return String.format(Locale.US, "%.1f %s%sB", bytes / Math.pow(unit, exp), (si ? "kMGTPE" : "KMGTPE").charAt(exp - 1), si ? "" : "i");
+    }
+
+    /**
+     * A time in milliseconds as "hh:mm:ss".
+     */
+    public static String getTimeFileForamated(int milliseconds) {
+        return Adapter_Single_Channel.convertMillisecondsToTimeFormated(milliseconds);
+    }
+
+    public static void setClipboard(Context context, String text) {
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(text, text));
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        View view = activity.getCurrentFocus() != null ? activity.getCurrentFocus() : activity.getWindow().getDecorView();
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    private static PlayerProvider playerProvider;
+
+    /**
+     * The app's one voice player.
+     */
+    public static PlayerProvider getPlayerProvider(Context context) {
+        if (playerProvider == null) playerProvider = new PlayerProvider(context.getApplicationContext());
+        return playerProvider;
+    }
+
+    /**
+     * Stops the voice player, if there is one, and lets it go.
+     */
+    public static void playerProviderRemove() {
+        if (playerProvider != null) playerProvider.stop();
+        playerProvider = null;
     }
 }

@@ -14,4 +14,18 @@ public class ProviderFindFile {
     public File getPathEnviroment(Context context) {
         return context.getExternalFilesDir(null);
     }
+
+    /**
+     * The app's download folder, as a path.
+     */
+    public String getLocalDirFiles() {
+        return getPathEnviroment(Global.instance).getPath();
+    }
+
+    /**
+     * The app's file of the name, in the download folder; files of every type (-1 any) share the folder.
+     */
+    public File getFileByType(String name, int type) {
+        return new File(getLocalDirFiles(), name);
+    }
 }

@@ -1,12 +1,16 @@
 package garvidor.companyapp.training.Network;
 
 import io.reactivex.Observable;
+import okhttp3.MultipartBody;
 import retrofit2.Response;
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 import garvidor.companyapp.training.BaseModel.Ser_Products_Single;
@@ -26,6 +30,7 @@ import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings_Free;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message_Detail;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message_Store;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Upload_File;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Vote;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
 import garvidor.companyapp.training.Base_Partion.Search.model.Ser_Search;
@@ -153,4 +158,31 @@ public interface RetrofitApiInterface {
      */
     @GET("search")
     Observable<Response<Ser_Search>> get_search(@Query("api_token") String api_token, @Query("q") String q, @Query("type") String type, @Query("page") int page, @Query("object_id") int object_id, @Query("type_id") int type_id, @Query("company_id") int company_id);
+
+    /**
+     * A page of the user's support ticket of the product (or the ticket ticket_uuid), newest message first.
+     */
+    @GET("tickets")
+    Observable<Response<Ser_Message_Detail>> get_ticket(@Query("uuid") String uuid, @Query("api_token") String api_token, @Query("product_uuid") String product_uuid, @Query("ticket_uuid") String ticket_uuid, @Query("page") int page, @Query("device_id") int device_id, @Query("company_id") int company_id);
+
+    /**
+     * A reply to the ticket: its text, and the file uploaded for it (file_uuid, or empty).
+     */
+    @FormUrlEncoded
+    @POST("tickets/answers")
+    Observable<Response<Ser_Message>> answer_ticket(@Field("uuid") String uuid, @Field("api_token") String api_token, @Field("ticket_uuid") String ticket_uuid, @Field("file_uuid") String file_uuid, @Field("description") String description, @Query("device_id") int device_id, @Query("company_id") int company_id);
+
+    @FormUrlEncoded
+    @PUT("tickets/answers")
+    Observable<Response<Ser_Message_Store>> edit_ticket_answer(@Field("uuid") String uuid, @Field("api_token") String api_token, @Field("ticket_uuid") String ticket_uuid, @Field("message_uuid") String message_uuid, @Field("description") String description, @Query("device_id") int device_id, @Query("company_id") int company_id);
+
+    @DELETE("tickets/answers")
+    Observable<Response<Ser_Message_Store>> delete_ticket_answer(@Query("uuid") String uuid, @Query("api_token") String api_token, @Query("ticket_uuid") String ticket_uuid, @Query("message_uuid") String message_uuid, @Query("device_id") int device_id, @Query("company_id") int company_id);
+
+    /**
+     * Uploads a file (the part "file") of a type ("video" or "voice") for a section ("message").
+     */
+    @Multipart
+    @POST("files")
+    Observable<Response<Ser_Upload_File>> uploadFile(@Query("api_token") String api_token, @Query("uuid") String uuid, @Query("type") String type, @Query("section") String section, @Part MultipartBody.Part file, @Query("device_id") int device_id, @Query("company_id") int company_id);
 }

@@ -142,5 +142,45 @@ public class Obj_Message {
         public String getTime() {
             return time;
         }
+
+        /** The length in bytes, as decimal text. */
+        private String size;
+        /** Kept on the phone only: how the voice player stands with it. */
+        private transient int current_time;
+        private transient boolean show_icon_pause;
+        private transient boolean loading_player;
+
+        public String getSize() {
+            return size;
+        }
+
+        /** "hh:mm:ss". */
+        public void setTime(String time) {
+            this.time = time;
+        }
+
+        public int getCurrentTime() {
+            return current_time;
+        }
+
+        public void setCurrentTime(int current_time) {
+            this.current_time = current_time;
+        }
+
+        public boolean isShowIconPause() {
+            return show_icon_pause;
+        }
+
+        public void setShowIconPause(boolean show_icon_pause) {
+            this.show_icon_pause = show_icon_pause;
+        }
+
+        public boolean isLoadingPlayer() {
+            return loading_player;
+        }
+
+        public void setLoadingPlayer(boolean loading_player) {
+            this.loading_player = loading_player;
+        }
     }
 }

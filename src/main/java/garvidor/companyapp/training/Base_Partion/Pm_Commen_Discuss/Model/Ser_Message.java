@@ -76,4 +76,23 @@ public class Ser_Message {
             return poll_id;
         }
     }
+
+    /**
+     * The answer to a posted reply: whether it was taken, what the server says, and the reply as stored.
+     */
+    private boolean status;
+    private String message;
+    private Obj_Answers ticket_message;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Obj_Answers getTicketMessage() {
+        return ticket_message;
+    }
 }

@@ -1,5 +1,7 @@
 package garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model;
 
+import java.util.List;
+
 import garvidor.companyapp.training.BaseModel.Obj_Meta;
 
 /**
@@ -59,6 +61,13 @@ public class Ser_Message_Detail {
 
         public Obj_Meta getMeta() {
             return meta;
+        }
+
+        /** A ticket's page of messages, newest first. */
+        private List<Obj_Answers> answers;
+
+        public List<Obj_Answers> getAnswers() {
+            return answers;
         }
     }
 }

@@ -9,4 +9,24 @@ public class Ser_Message_Store {
     public String getMsg() {
         return msg;
     }
+
+    /**
+     * For a ticket's message that was edited or deleted: whether it was, why not, and the message as it
+     * is now.
+     */
+    private boolean status;
+    private String message;
+    private Obj_Answers ticket_message;
+
+    public boolean getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Obj_Answers getTicketMessage() {
+        return ticket_message;
+    }
 }

@@ -486,6 +486,24 @@ public class Adapter_Ticket_Single extends RecyclerView.Adapter<Adapter_Ticket_S
         this.listener = listener;
     }
 
+    /**
+     * Sets the text of the message with the uuid, as the server stored its edit.
+     */
+    public void updateDes(String uuid, String description) {
+        for (Obj_Answers answer : listinfo) {
+            if (answer.getUuid().equals(uuid)) answer.setDescription(description);
+        }
+    }
+
+    /**
+     * Marks the message with the uuid as being edited or not.
+     */
+    public void updateEditing(String uuid, boolean editing) {
+        for (Obj_Answers answer : listinfo) {
+            if (answer.getUuid().equals(uuid)) answer.setEditing(editing);
+        }
+    }
+
     public void setType(int position, ItemViewHolder viewHolder) {
         // All three containers are hidden first because the holder is reused. Type 1 is video, 2
         // is voice and 0 is image. Any other type, or an image with a null path, shows no

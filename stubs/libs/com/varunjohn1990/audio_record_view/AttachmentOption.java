@@ -1,0 +1,16 @@
+package com.varunjohn1990.audio_record_view;
+
+/**
+ * Stands in for AudioRecordView's AttachmentOption (not served): one entry of the attachment menu, by id.
+ */
+public class AttachmentOption {
+    private final int id;
+
+    public AttachmentOption(int id) {
+        this.id = id;
+    }
+
+    public int getId() {
+        return id;
+    }
+}

@@ -12,6 +12,7 @@ import garvidor.companyapp.training.Base_Partion.Learning_Application.Activity.A
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Message.Act_Message;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.MessageSingle.Act_Message_Single;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Support.SingleNew.Frg_TicketFani;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Fragments.Discuss.Frg_AllDiscuss;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Fragments.Discuss.Frg_MyDiscuss;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
@@ -101,5 +102,10 @@ public class AppGitHubComponent implements GitHubComponent {
     @Override
     public void inject_learning_app(Act_Learning_App activity) {
         activity.retrofitApi = retrofitApiInterface;
+    }
+
+    @Override
+    public void inject_single_ticket_fani(Frg_TicketFani fragment) {
+        fragment.apiInterface = retrofitApiInterface;
     }
 }

@@ -1,44 +1,36 @@
 package garvidor.companyapp.training.Base_Partion;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 
-import io.github.inflationx.viewpump.ViewPumpContextWrapper;
-
 import java.util.ArrayList;
 
+import garvidor.companyapp.training.Component.Act_Plain;
 import garvidor.companyapp.training.R;
 
 /**
  * Shows the pictures at the addresses of img_url, one a page, opening on img_position (a position past
  * the last picture opens on the last one). Callers also hand img_count, the number of pictures.
  */
-public class Act_ShowPic_adpter extends AppCompatActivity {
+public class Act_ShowPic_adpter extends Act_Plain {
     public ViewPager viewPager;
 
-    @Override
-    protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    public Act_ShowPic_adpter() {
+        super(R.string.show_pic);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_framlayout);
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.show_pic);
-        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         final ArrayList<String> urls = getIntent().getStringArrayListExtra("img_url");
 
         viewPager = new ViewPager(this);

@@ -52,20 +52,6 @@ public class ForumTest extends ServerTest {
         return page(forum, index).findViewById(R.id.rvList);
     }
 
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 800);
-    }
-
-    private static String title(RecyclerView list, int position) {
-        layOut(list);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvTitle)).getText().toString();
-    }
-
     @Test
     public void theFirstPageShowsTheListPagesOnScrollAndShowsTheRules() throws Exception {
         Act_Forum forum = openForum();

@@ -1,7 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.Free_File;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,12 +23,9 @@ public class FreeFileListTest extends ServerTest {
     public void showsTheFreeFilesInTwoColumns() throws Exception {
         Act_FreeFileList activity = Robolectric.buildActivity(Act_FreeFileList.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvList);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        waitUntil(() -> count(list) == 4);
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle);
-        assertEquals("ویدیو معرفی دوره", title.getText().toString());
+        assertEquals("ویدیو معرفی دوره", title(list, 0));
     }
 
     @Test

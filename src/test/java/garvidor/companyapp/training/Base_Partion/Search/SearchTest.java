@@ -58,20 +58,6 @@ public class SearchTest extends ServerTest {
         search.recyclerTabLayout.findViewHolderForAdapterPosition(index).itemView.performClick();
     }
 
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 800);
-    }
-
-    private static String title(RecyclerView list, int position) {
-        layOut(list);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvTitle)).getText().toString();
-    }
-
     @Test
     public void typingSearchesTheVisibleTabAndASwitchedToTabSearchesToo() throws Exception {
         configs(1, 1);

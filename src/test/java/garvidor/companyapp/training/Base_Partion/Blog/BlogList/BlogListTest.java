@@ -21,15 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BlogListTest extends ServerTest {
 
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-    }
-
     @Test
     public void showsTheBlogsPageByPage() throws Exception {
         Act_List_All_blog activity = Robolectric.buildActivity(Act_List_All_blog.class).setup().get();
@@ -38,10 +29,7 @@ public class BlogListTest extends ServerTest {
         layOut(list);
         list.scrollBy(0, 100000);
         waitUntil(() -> count(list) == 12);
-        layOut(list);
-        list.scrollBy(0, 100000);
-        TextView last = list.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.tvTitle);
-        assertEquals("برنامه‌ریزی مالی شخصی", last.getText().toString());
+        assertEquals("برنامه‌ریزی مالی شخصی", title(list, 11));
     }
 
     @Test

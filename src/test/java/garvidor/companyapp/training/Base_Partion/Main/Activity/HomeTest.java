@@ -62,7 +62,7 @@ public class HomeTest extends ServerTest {
         return home.tvLoading.getVisibility() == View.GONE;
     }
 
-    private static int count(View section) {
+    private static int items(View section) {
         return ((RecyclerView) section.findViewById(R.id.rvSection)).getAdapter().getItemCount();
     }
 
@@ -78,7 +78,7 @@ public class HomeTest extends ServerTest {
         Act_Main home = Robolectric.buildActivity(Act_Main.class, intent).setup().get();
         for (Object[] section : SECTIONS) {
             View view = home.findViewById((int) section[0]);
-            waitUntil(() -> count(view) > 0);
+            waitUntil(() -> items(view) > 0);
             assertEquals(served((String) section[1]), shown(view));
             assertEquals(View.GONE, view.findViewById(R.id.tvWait).getVisibility());
         }
@@ -94,7 +94,7 @@ public class HomeTest extends ServerTest {
         Act_Main home = Robolectric.buildActivity(Act_Main.class).setup().get();
         waitUntil(() -> settled(home));
         for (Object[] section : SECTIONS) {
-            assertEquals(section[1].equals("blogs") ? 0 : served((String) section[1]).size(), count(home.findViewById((int) section[0])));
+            assertEquals(section[1].equals("blogs") ? 0 : served((String) section[1]).size(), items(home.findViewById((int) section[0])));
         }
         assertEquals(home.getString(R.string.error_server_Failure), ShadowToast.getTextOfLatestToast());
     }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garvidor.barexamlibrary.utils.option.Option;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -19,7 +18,6 @@ import java.util.List;
 import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumList.Act_Forum;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Dashboard;
-import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Discuss.Act_Discuss;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
 import garvidor.companyapp.training.Base_Partion.WebActivitySelectFile;

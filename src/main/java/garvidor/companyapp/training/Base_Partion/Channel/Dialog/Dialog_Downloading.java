@@ -1,15 +1,10 @@
 package garvidor.companyapp.training.Base_Partion.Channel.Dialog;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,6 +14,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
+import garvidor.companyapp.training.Component.Act_Plain;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Data.DbAdapter;
@@ -29,21 +25,18 @@ import garvidor.companyapp.training.R;
  * far it is, notes it in the database and closes; a failed download leaves no file. The title is "text"
  * when there is one; "channel_name" names the channel a file came from (a ticket's files have none).
  */
-public class Dialog_Downloading extends AppCompatActivity {
+public class Dialog_Downloading extends Act_Plain {
     public ProgressBar progressBar;
 
-    @Override
-    protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    public Dialog_Downloading() {
+        super(R.string.downloading);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_framlayout);
         String text = getIntent().getStringExtra("text");
-        ((TextView) findViewById(R.id.tv_title)).setText(text == null || text.isEmpty() ? getString(R.string.downloading) : text);
-        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        if (text != null && !text.isEmpty()) ((TextView) findViewById(R.id.tv_title)).setText(text);
         progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
         ((FrameLayout) findViewById(R.id.fl_view)).addView(progressBar);
         String link = getIntent().getStringExtra("link");

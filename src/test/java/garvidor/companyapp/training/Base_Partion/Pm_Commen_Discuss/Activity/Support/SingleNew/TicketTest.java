@@ -86,15 +86,8 @@ public class TicketTest extends ServerTest {
         return ((Adapter_Ticket_Single) page.rvList.getAdapter()).getData();
     }
 
-    private static View row(Frg_TicketFani page, int position) {
-        page.rvList.scrollToPosition(position);
-        page.rvList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        page.rvList.layout(0, 0, 480, 800);
-        return page.rvList.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(Frg_TicketFani page, int position, int id) {
-        return ((TextView) row(page, position).findViewById(id)).getText().toString();
+        return ((TextView) row(page.rvList, position).findViewById(id)).getText().toString();
     }
 
     /** The composer's views: the message box and the send, file and record buttons. */
@@ -129,7 +122,7 @@ public class TicketTest extends ServerTest {
         assertEquals(app.getString(R.string.error_server_Failure), ShadowToast.getTextOfLatestToast());
         page.getView().findViewById(R.id.tvRetry).performClick();
         waitUntil(() -> answers(page).size() >= 10);
-        row(page, 9);
+        row(page.rvList, 9);
         waitUntil(() -> answers(page).size() == 12);
         assertEquals("سلام، چطور می‌توانیم کمک کنیم؟", text(page, 11, R.id.tv_content));
         assertEquals("1403/02/01", text(page, 11, R.id.tvDate));
@@ -226,21 +219,21 @@ public class TicketTest extends ServerTest {
     @Test
     public void ownUnseenMessagesAreEditedAndDeleted() throws Exception {
         Frg_TicketFani page = open();
-        row(page, 0).findViewById(R.id.ivEdit).performClick();
+        row(page.rvList, 0).findViewById(R.id.ivEdit).performClick();
         assertEquals(View.VISIBLE, page.llEditSection.getVisibility());
         assertEquals("ممنون، جزوه را گرفتم", page.editTextEdit.getText().toString());
         page.editTextEdit.setText("جزوه رسید");
         page.getView().findViewById(R.id.cvSendEdit).performClick();
         waitUntil(() -> "جزوه رسید".equals(text(page, 0, R.id.tv_content)));
         assertEquals(View.GONE, page.llEditSection.getVisibility());
-        assertEquals(View.GONE, row(page, 2).findViewById(R.id.ivEdit).getVisibility());
+        assertEquals(View.GONE, row(page.rvList, 2).findViewById(R.id.ivEdit).getVisibility());
 
         server.failNext("tickets/answers", 500);
-        row(page, 0).findViewById(R.id.ivDelete).performClick();
+        row(page.rvList, 0).findViewById(R.id.ivDelete).performClick();
         confirm();
         waitUntil(() -> app.getString(R.string.error_server_Failure).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("an-12", answers(page).get(0).getUuid());
-        row(page, 0).findViewById(R.id.ivDelete).performClick();
+        row(page.rvList, 0).findViewById(R.id.ivDelete).performClick();
         confirm();
         waitUntil(() -> answers(page).get(0).getUuid().equals("an-11"));
         assertEquals("an-11", server.data.getAsJsonArray("tickets").get(0).getAsJsonObject().getAsJsonArray("answers").get(0).getAsJsonObject().get("uuid").getAsString());
@@ -262,8 +255,8 @@ public class TicketTest extends ServerTest {
     @Test
     public void aVoiceRowDownloadsPlaysAndDeletesItsCopy() throws Exception {
         Frg_TicketFani page = open();
-        assertEquals(View.VISIBLE, row(page, 1).findViewById(R.id.ivDownload).getVisibility());
-        row(page, 1).findViewById(R.id.containerVoice).performClick();
+        assertEquals(View.VISIBLE, row(page.rvList, 1).findViewById(R.id.ivDownload).getVisibility());
+        row(page.rvList, 1).findViewById(R.id.containerVoice).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals("tickets/welcome.mp3", intent.getStringExtra("link"));
         Dialog_Downloading download = Robolectric.buildActivity(Dialog_Downloading.class, intent).setup().get();
@@ -272,17 +265,17 @@ public class TicketTest extends ServerTest {
         assertArrayEquals(served("tickets/welcome.mp3"), Files.readAllBytes(copy.toPath()));
 
         controller.pause().resume();
-        assertEquals(View.VISIBLE, row(page, 1).findViewById(R.id.ivPlay).getVisibility());
+        assertEquals(View.VISIBLE, row(page.rvList, 1).findViewById(R.id.ivPlay).getVisibility());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(copy.getPath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        row(page, 1).findViewById(R.id.ivPlay).performClick();
+        row(page.rvList, 1).findViewById(R.id.ivPlay).performClick();
         waitUntil(() -> answers(page).get(1).getFile().isShowIconPause());
-        assertEquals(View.VISIBLE, row(page, 1).findViewById(R.id.tvSpeed).getVisibility());
+        assertEquals(View.VISIBLE, row(page.rvList, 1).findViewById(R.id.tvSpeed).getVisibility());
 
-        row(page, 1).findViewById(R.id.rlDelete).performClick();
+        row(page.rvList, 1).findViewById(R.id.rlDelete).performClick();
         confirm();
         assertEquals("فایل حذف شد", ShadowToast.getTextOfLatestToast());
         assertFalse(copy.exists());
-        assertEquals(View.VISIBLE, row(page, 1).findViewById(R.id.ivDownload).getVisibility());
+        assertEquals(View.VISIBLE, row(page.rvList, 1).findViewById(R.id.ivDownload).getVisibility());
     }
 
     @Test

@@ -242,9 +242,10 @@ public class StubServer {
             if (split < 0 || !name.find() || name.start() > split) continue;
             byte[] value = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
             Matcher file = Pattern.compile("; filename=\"([^\"]*)\"").matcher(part.substring(0, split));
-            boolean isFile = file.find();
-            if (isFile) call.files.put(name.group(1), value);
-            call.params.put(name.group(1), isFile ? file.group(1) : new String(value, StandardCharsets.UTF_8));
+            if (file.find()) {
+                call.files.put(name.group(1), value);
+                call.params.put(name.group(1), file.group(1));
+            }
         }
     }
 

@@ -24,7 +24,6 @@ public class PlayerProvider {
     private MediaPlayer player;
     private boolean ready;
     private String path;
-    private String messageId;
     private float speed = 1;
     private final Runnable progress = new Runnable() {
         @Override
@@ -82,9 +81,8 @@ public class PlayerProvider {
         handler.post(progress);
     }
 
-    /** The message whose voice plays. */
+    /** The message whose voice plays: the player goes by the voice's path, so it keeps nothing of it. */
     public void setMessageId(String uuid) {
-        messageId = uuid;
     }
 
     /** Stops the voice if it is the one playing (before its file is deleted). */

@@ -1,5 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.Free_File;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -7,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.Arrays;
 
 import garvidor.companyapp.training.Base_Partion.Blog.BlogList.Act_List_All_blog;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
@@ -30,10 +33,10 @@ public class FreeFileListTest extends ServerTest {
 
     @Test
     public void a401OnEitherListLogsOutAndRestartsAtSplash() throws Exception {
-        for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(Act_FreeFileList.class, Act_List_All_blog.class)) {
+        for (Class<? extends Activity> screen : Arrays.asList(Act_FreeFileList.class, Act_List_All_blog.class)) {
             session("u-1", "stale-token");
             server.log.clear();
-            android.app.Activity activity = Robolectric.buildActivity(screen).setup().get();
+            Activity activity = Robolectric.buildActivity(screen).setup().get();
             waitUntil(activity::isFinishing);
             waitUntil(() -> server.log.contains("POST logout"));
             assertEquals("", prefs().getString("api_token", ""));

@@ -25,23 +25,19 @@ public class LearningAppTest extends ServerTest {
     public void theGuideListsTheServersItemsAndTheirImageAndVideoOpen() throws Exception {
         Act_Learning_App guide = Robolectric.buildActivity(Act_Learning_App.class).setup().get();
         RecyclerView list = guide.rvList;
-        waitUntil(() -> list.getAdapter() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        assertEquals(3, list.getAdapter().getItemCount());
-        View first = list.findViewHolderForAdapterPosition(0).itemView;
-        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        waitUntil(() -> count(list) == 3);
+        View first = row(list, 0);
         assertEquals("صفحه اصلی", ((TextView) first.findViewById(R.id.tvtitle)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.rlImg).getVisibility());
         assertEquals(View.GONE, first.findViewById(R.id.ivPlay).getVisibility());
-        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rlImg).getVisibility());
+        assertEquals(View.GONE, row(list, 2).findViewById(R.id.rlImg).getVisibility());
 
-        first.performClick();
+        row(list, 0).performClick();
         Intent picture = shadowOf(guide).getNextStartedActivity();
         assertEquals(Act_ShowPic_adpter.class.getName(), picture.getComponent().getClassName());
         assertEquals(Collections.singletonList(server.fileUrl() + "guide/home.png"), picture.getStringArrayListExtra("img_url"));
 
-        second.findViewById(R.id.ivPlay).performClick();
+        row(list, 1).findViewById(R.id.ivPlay).performClick();
         Intent video = shadowOf(guide).getNextStartedActivity();
         assertEquals(Act_VideoPlayer.class.getName(), video.getComponent().getClassName());
         assertEquals(server.fileUrl() + "guide/video.mp4", video.getStringExtra("file_name"));

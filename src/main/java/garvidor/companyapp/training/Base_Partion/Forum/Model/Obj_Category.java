@@ -5,22 +5,10 @@ import garvidor.companyapp.training.Component.Obj_Item;
 /**
  * A category: its uuid picks it, its title and image show it.
  */
-public class Obj_Category implements Obj_Item {
+public class Obj_Category extends Obj_Item {
     private String uuid;
-    private String title;
-    private String image;
 
     public String getUuid() {
         return uuid;
-    }
-
-    @Override
-    public String getTitle() {
-        return title;
-    }
-
-    @Override
-    public String getImage() {
-        return image;
     }
 }

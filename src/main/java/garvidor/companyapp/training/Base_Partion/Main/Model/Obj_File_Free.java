@@ -5,17 +5,5 @@ import garvidor.companyapp.training.Component.Obj_Item;
 /**
  * A free file as a list shows it.
  */
-public class Obj_File_Free implements Obj_Item {
-    private String title;
-    private String image;
-
-    @Override
-    public String getTitle() {
-        return title;
-    }
-
-    @Override
-    public String getImage() {
-        return image;
-    }
+public class Obj_File_Free extends Obj_Item {
 }

@@ -1,12 +1,11 @@
 package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login;
 
-import android.content.Context;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -16,7 +15,6 @@ import com.google.gson.Gson;
 
 import javax.inject.Inject;
 
-import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -25,6 +23,7 @@ import io.reactivex.schedulers.Schedulers;
 import retrofit2.Response;
 
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Model.Ser_User_Update;
+import garvidor.companyapp.training.Component.Act_Plain;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -33,7 +32,7 @@ import garvidor.companyapp.training.R;
 /**
  * Sign-in: sends the user name and password; on success keeps the session and closes, else shows the server's message.
  */
-public class Act_Login extends AppCompatActivity {
+public class Act_Login extends Act_Plain {
     @Inject
     public RetrofitApiInterface retrofitApi;
     @BindView(R.id.etUsername)
@@ -42,15 +41,14 @@ public class Act_Login extends AppCompatActivity {
     public EditText etPassword;
     private final CompositeDisposable disposable = new CompositeDisposable();
 
-    @Override
-    public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    public Act_Login() {
+        super(R.string.login);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login);
+        getLayoutInflater().inflate(R.layout.activity_login, (ViewGroup) findViewById(R.id.fl_view));
         ButterKnife.bind(this);
         ((Global) getApplication()).getGitHubComponent().inject_login(this);
     }
@@ -97,10 +95,5 @@ public class Act_Login extends AppCompatActivity {
                     public void onComplete() {
                     }
                 });
-    }
-
-    @OnClick(R.id.iv_back)
-    public void Back() {
-        finish();
     }
 }

@@ -17,8 +17,6 @@ public class Act_Login_ViewBinding implements Unbinder {
 
   private View viewLogin;
 
-  private View viewBack;
-
   @UiThread
   public Act_Login_ViewBinding(Act_Login target) {
     this(target, target.getWindow().getDecorView());
@@ -39,14 +37,6 @@ public class Act_Login_ViewBinding implements Unbinder {
         target.tvLogin();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'Back'");
-    viewBack = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.Back();
-      }
-    });
   }
 
   @Override
@@ -61,7 +51,5 @@ public class Act_Login_ViewBinding implements Unbinder {
 
     viewLogin.setOnClickListener(null);
     viewLogin = null;
-    viewBack.setOnClickListener(null);
-    viewBack = null;
   }
 }

@@ -23,7 +23,6 @@ import butterknife.OnClick;
 import javax.inject.Inject;
 
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
-import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Section_Item;
 import garvidor.companyapp.training.Base_Partion.Search.SearchList.SearchPresenter;
 import garvidor.companyapp.training.Base_Partion.Search.SearchList.SearchView;
 import garvidor.companyapp.training.Base_Partion.Search.model.Ser_Search;
@@ -31,6 +30,7 @@ import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.Adapter_Items;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
+import garvidor.companyapp.training.Component.Obj_Item;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
@@ -56,7 +56,7 @@ public abstract class Frg_Search extends Fragment implements SearchView, Unautho
     private FragmentActivity continst;
     private ClsSharedPreference sharedPreference;
     private SearchPresenter searchPresenter;
-    private Adapter_Items<Obj_Section_Item> adapter;
+    private Adapter_Items<Obj_Item> adapter;
     private String query;
 
     protected static <T extends Frg_Search> T withQuery(T fragment, String query) {

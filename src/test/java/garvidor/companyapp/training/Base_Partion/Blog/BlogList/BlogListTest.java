@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import garvidor.companyapp.training.R;
@@ -61,7 +62,7 @@ public class BlogListTest extends ServerTest {
 
     @Test
     public void withoutNetworkTheNoNetworkPanelShows() throws Exception {
-        ConnectivityManager manager = (ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
         int calls = server.log.size();
         Act_List_All_blog activity = Robolectric.buildActivity(Act_List_All_blog.class).setup().get();

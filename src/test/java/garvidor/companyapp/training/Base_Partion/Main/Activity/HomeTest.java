@@ -37,12 +37,8 @@ public class HomeTest extends ServerTest {
 
     private static List<String> shown(View section) {
         RecyclerView list = section.findViewById(R.id.rvSection);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            titles.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvTitle)).getText().toString());
-        }
+        for (int i = 0; i < count(list); i++) titles.add(title(list, i));
         return titles;
     }
 
@@ -63,7 +59,7 @@ public class HomeTest extends ServerTest {
     }
 
     private static int items(View section) {
-        return ((RecyclerView) section.findViewById(R.id.rvSection)).getAdapter().getItemCount();
+        return count(section.findViewById(R.id.rvSection));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.Main.Dialog;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,8 +44,6 @@ public class PdfReaderTest extends ServerTest {
     public void theBrowserButtonOpensTheLink() {
         Dialog_DownloadPdfReader dialog = Robolectric.buildActivity(Dialog_DownloadPdfReader.class).setup().get();
         dialog.findViewById(R.id.tvGetApp_explorer).performClick();
-        // ButterKnife's click debounce re-enables clicks on the main looper, for the tests that follow too.
-        shadowOf(Looper.getMainLooper()).idle();
         Intent view = shadowOf(dialog).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(server.fileUrl() + "apps/pdfReader.apk", view.getDataString());

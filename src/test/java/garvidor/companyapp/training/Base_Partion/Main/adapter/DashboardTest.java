@@ -33,13 +33,11 @@ public class DashboardTest extends ServerTest {
     private Act_Main home;
     private RecyclerView dashboard;
 
-    /** Opens the home and lays its dashboard out once the home payload is in. */
+    /** Opens the home and waits for the home payload's dashboard. */
     private void openHome() throws InterruptedException {
         home = Robolectric.buildActivity(Act_Main.class).setup().get();
         dashboard = home.rvDashboard;
         waitUntil(() -> dashboard.getAdapter() != null);
-        dashboard.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        dashboard.layout(0, 0, 480, 4000);
     }
 
     /** Clicks the button of the action; the screen it started, or null. */
@@ -47,7 +45,7 @@ public class DashboardTest extends ServerTest {
         List<Obj_Dashboard> buttons = ((Adapter_Btn_Main_Daynamic) dashboard.getAdapter()).getData();
         for (int i = 0; i < buttons.size(); i++) {
             if (buttons.get(i).getBtn_click_action().equals(action)) {
-                dashboard.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.llOnClick).performClick();
+                row(dashboard, i).findViewById(R.id.llOnClick).performClick();
             }
         }
         return shadowOf(home).getNextStartedActivity();
@@ -60,9 +58,8 @@ public class DashboardTest extends ServerTest {
         assertEquals(count, dashboard.getAdapter().getItemCount());
         for (int i = 0; i < count; i++) {
             JsonObject button = server.data.getAsJsonArray("dashboard").get(i).getAsJsonObject();
-            View row = dashboard.findViewHolderForAdapterPosition(i).itemView;
-            assertEquals(button.get("btn_title").getAsString(), ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
-            assertEquals(button.get("badge").getAsBoolean() ? View.VISIBLE : View.GONE, row.findViewById(R.id.vBadge).getVisibility());
+            assertEquals(button.get("btn_title").getAsString(), title(dashboard, i));
+            assertEquals(button.get("badge").getAsBoolean() ? View.VISIBLE : View.GONE, row(dashboard, i).findViewById(R.id.vBadge).getVisibility());
         }
     }
 

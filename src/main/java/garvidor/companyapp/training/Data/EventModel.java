@@ -1,7 +1,8 @@
 package garvidor.companyapp.training.Data;
 
 /**
- * An event that a screen posts on the EventBus for the others: what happened, and a text about it.
+ * An event that a screen posts on the EventBus for the others: what happened. The posters hand a text with
+ * it, which no screen reads.
  */
 public class EventModel {
     public enum TYPE_MODEL {
@@ -11,11 +12,9 @@ public class EventModel {
     }
 
     private final TYPE_MODEL type;
-    private final String value;
 
     public EventModel(TYPE_MODEL type, String value) {
         this.type = type;
-        this.value = value;
     }
 
     public TYPE_MODEL getType() {

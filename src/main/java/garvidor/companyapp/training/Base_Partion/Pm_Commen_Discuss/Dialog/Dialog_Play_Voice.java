@@ -1,17 +1,12 @@
 package garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Dialog;
 
-import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.io.IOException;
 
+import garvidor.companyapp.training.Component.Act_Plain;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.R;
 
@@ -19,21 +14,16 @@ import garvidor.companyapp.training.R;
  * Plays the voice whose address the caller left in the LinkVoiceComment setting, from when it is ready
  * until it ends or the dialog closes.
  */
-public class Dialog_Play_Voice extends AppCompatActivity {
+public class Dialog_Play_Voice extends Act_Plain {
     public MediaPlayer player;
 
-    @Override
-    protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    public Dialog_Play_Voice() {
+        super(R.string.voice_file);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_framlayout);
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.voice_file);
-        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-
         player = new MediaPlayer();
         player.setOnPreparedListener(MediaPlayer::start);
         try {

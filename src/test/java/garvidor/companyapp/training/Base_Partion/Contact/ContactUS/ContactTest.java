@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,8 +30,6 @@ public class ContactTest extends ServerTest {
     private static RecyclerView loadedList(Act_contact activity) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.rvList);
         waitUntil(() -> list.getAdapter() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
         return list;
     }
 
@@ -44,8 +41,7 @@ public class ContactTest extends ServerTest {
         for (Obj_Contact contact : ((Adapter_Contact) list.getAdapter()).getData()) actions.add(contact.getBtn_click_action());
         // facebook is empty and twitter is "-": neither makes a row.
         assertEquals(Arrays.asList("telegram", "whatsapp", "instagram", "youtube", "web", "aparat", "phone", "email", "address"), actions);
-        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle);
-        assertEquals("training_company", first.getText().toString());
+        assertEquals("training_company", title(list, 0));
         WebView webView = activity.findViewById(R.id.webView);
         assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("دوره‌های آموزشی حضوری"));
         // Robolectric's WebView loads nothing, so the page's end is reported here as a real one would.
@@ -57,13 +53,13 @@ public class ContactTest extends ServerTest {
     public void aTapOnAPhoneNumberDialsItAndOnTheAddressCopiesIt() throws Exception {
         Act_contact activity = Robolectric.buildActivity(Act_contact.class).setup().get();
         RecyclerView list = loadedList(activity);
-        RecyclerView phones = list.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.rv_phone);
+        RecyclerView phones = row(list, 6).findViewById(R.id.rv_phone);
         phones.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:09121234567", dial.getDataString());
 
-        list.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.tvBtn).performClick();
+        row(list, 8).findViewById(R.id.tvBtn).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("تهران، خیابان آزادی، پلاک ۱۲", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -76,7 +72,7 @@ public class ContactTest extends ServerTest {
         waitUntil(() -> retry.getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.error_server_Failure), ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.tvRetry).performClick();
-        assertEquals(9, loadedList(activity).getAdapter().getItemCount());
+        assertEquals(9, count(loadedList(activity)));
         assertEquals(View.GONE, retry.getVisibility());
     }
 

@@ -1,15 +1,11 @@
 package garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumCreate;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -17,13 +13,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import io.github.inflationx.viewpump.ViewPumpContextWrapper;
-
 import javax.inject.Inject;
 
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message_Store;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.Component.Act_Plain;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Data.EventModel;
@@ -35,11 +30,9 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
  * Posts a question to the forum, in the category the forum was opened with. Once the server takes it,
  * the screen closes and tells the forum on the EventBus, which reloads its page.
  */
-public class Act_Forum_Create extends AppCompatActivity implements ForumCreateView, UnauthorizedView {
+public class Act_Forum_Create extends Act_Plain implements ForumCreateView, UnauthorizedView {
     @Inject
     public RetrofitApiInterface retrofitApiInterface;
-    @BindView(R.id.tv_title)
-    public TextView tv_title;
     @BindView(R.id.et_title)
     public EditText et_title;
     @BindView(R.id.et_description)
@@ -51,21 +44,18 @@ public class Act_Forum_Create extends AppCompatActivity implements ForumCreateVi
     private ClsSharedPreference sharedPreference;
     private String category_uuid;
 
-    @Override
-    protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    public Act_Forum_Create() {
+        super(R.string.new_question);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_framlayout);
         getLayoutInflater().inflate(R.layout.layout_forum_create, findViewById(R.id.fl_view));
         ButterKnife.bind(this);
         ((Global) getApplication()).getGitHubComponent().inject_forum_create(this);
         sharedPreference = new ClsSharedPreference(this);
         category_uuid = getIntent().getStringExtra("category_uuid");
-        tv_title.setText(R.string.new_question);
         forumCreatePresenter = new ForumCreatePresenter(retrofitApiInterface, this, this, this);
     }
 
@@ -78,11 +68,6 @@ public class Act_Forum_Create extends AppCompatActivity implements ForumCreateVi
         // A forum question (type 4) with no file.
         forumCreatePresenter.Create_Message(sharedPreference.get_api_token(), category_uuid, "", "", "", "",
                 et_title.getText().toString().trim(), et_description.getText().toString().trim(), 4, 0, "", 0);
-    }
-
-    @OnClick(R.id.iv_back)
-    public void back() {
-        finish();
     }
 
     @Override

@@ -3,7 +3,6 @@ package garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumCreate;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
@@ -19,8 +18,6 @@ public class Act_Forum_Create_ViewBinding implements Unbinder {
 
   private View viewSend;
 
-  private View viewBack;
-
   @UiThread
   public Act_Forum_Create_ViewBinding(Act_Forum_Create target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +28,6 @@ public class Act_Forum_Create_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.et_title = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'et_title'", EditText.class);
     target.et_description = Utils.findRequiredViewAsType(source, R.id.et_description, "field 'et_description'", EditText.class);
     target.rlLoading = Utils.findRequiredViewAsType(source, R.id.rlLoading, "field 'rlLoading'", RelativeLayout.class);
@@ -43,14 +39,6 @@ public class Act_Forum_Create_ViewBinding implements Unbinder {
         target.send();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-    viewBack = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.back();
-      }
-    });
   }
 
   @Override
@@ -60,14 +48,11 @@ public class Act_Forum_Create_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tv_title = null;
     target.et_title = null;
     target.et_description = null;
     target.rlLoading = null;
 
     viewSend.setOnClickListener(null);
     viewSend = null;
-    viewBack.setOnClickListener(null);
-    viewBack = null;
   }
 }

@@ -1,6 +1,5 @@
 package garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Message;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.rey.material.widget.ProgressView;
-
-import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +27,7 @@ import garvidor.companyapp.training.BaseModel.Ser_Submit;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Obj_Message;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Model.Ser_Message;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.Component.Act_Plain;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.EndlessRecyclerOnScrollListener;
 import garvidor.companyapp.training.Component.Global;
@@ -42,12 +39,10 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
  * The signed-in user's messages, newest first, a page at a time as the list is scrolled. A row opens
  * Act_Message_Single; its delete button asks the server, and the row goes once the server agrees.
  */
-public class Act_Message extends AppCompatActivity implements MessageView, UnauthorizedView {
+public class Act_Message extends Act_Plain implements MessageView, UnauthorizedView {
     private static final int PER_PAGE = 10;
     @Inject
     public RetrofitApiInterface retrofitApiInterface;
-    @BindView(R.id.tv_title)
-    public TextView tv_title;
     @BindView(R.id.rvList)
     public RecyclerView rvList;
     @BindView(R.id.tvNoitem)
@@ -68,19 +63,16 @@ public class Act_Message extends AppCompatActivity implements MessageView, Unaut
     private int current_paging = 1;
     private boolean mHaveMoreDataToLoad = false;
 
-    @Override
-    protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    public Act_Message() {
+        super(R.string.my_messages);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_framlayout);
         getLayoutInflater().inflate(R.layout.fragment_list, (ViewGroup) findViewById(R.id.fl_view), true);
         ButterKnife.bind(this);
         sharedPreference = new ClsSharedPreference(this);
-        tv_title.setText(R.string.my_messages);
         ((Global) getApplication()).getGitHubComponent().inject_message(this);
         presenter = new MessagePreseter(retrofitApiInterface, this, this);
         adapter = new Adapter_Message(this, listinfo, position -> presenter.deleteMessage(sharedPreference.get_api_token(),
@@ -121,11 +113,6 @@ public class Act_Message extends AppCompatActivity implements MessageView, Unaut
 
     private void getList() {
         presenter.GetList(sharedPreference.get_api_token(), sharedPreference.get_uuid(), "", "", "", current_paging, PER_PAGE, "", 0, 0);
-    }
-
-    @OnClick(R.id.iv_back)
-    public void Back() {
-        finish();
     }
 
     @Override

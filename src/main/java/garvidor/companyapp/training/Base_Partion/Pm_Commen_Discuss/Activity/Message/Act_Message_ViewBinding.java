@@ -23,8 +23,6 @@ public class Act_Message_ViewBinding implements Unbinder {
 
   private View viewRetry;
 
-  private View viewBack;
-
   @UiThread
   public Act_Message_ViewBinding(Act_Message target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +33,6 @@ public class Act_Message_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
     target.tvNoitem = Utils.findRequiredViewAsType(source, R.id.tvNoitem, "field 'tvNoitem'", TextView.class);
     target.rlLoading = Utils.findRequiredViewAsType(source, R.id.rlLoading, "field 'rlLoading'", RelativeLayout.class);
@@ -58,14 +55,6 @@ public class Act_Message_ViewBinding implements Unbinder {
         target.initi_list();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'Back'");
-    viewBack = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.Back();
-      }
-    });
   }
 
   @Override
@@ -75,7 +64,6 @@ public class Act_Message_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tv_title = null;
     target.rvList = null;
     target.tvNoitem = null;
     target.rlLoading = null;
@@ -87,7 +75,5 @@ public class Act_Message_ViewBinding implements Unbinder {
     viewTryConnection = null;
     viewRetry.setOnClickListener(null);
     viewRetry = null;
-    viewBack.setOnClickListener(null);
-    viewBack = null;
   }
 }

@@ -85,8 +85,6 @@ public class MessageTest extends ServerTest {
         assertEquals("پیام 6", text(row(list, 0), R.id.tvTitle));
         list.scrollBy(0, 100000);
         waitUntil(() -> count(list) == 12);
-        layOut(list);
-        list.scrollBy(0, 100000);
         assertEquals("تفاوت سند حسابداری و دفتر روزنامه چیست؟", text(row(list, 11), R.id.tvTitle));
         assertEquals("2024-03-01", text(row(list, 11), R.id.tvDate));
     }

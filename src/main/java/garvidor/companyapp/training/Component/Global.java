@@ -192,7 +192,7 @@ public class Global extends Application {
     }
 
     public static String getDeviceId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return getDeviceId_2();
     }
 
     private static PlayerProvider playerProvider;

@@ -83,6 +83,12 @@ public abstract class ServerTest {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
+    /** Lets replies that should not come have their time, for a test that checks they did not. */
+    protected static void settleAwhile() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }

@@ -172,7 +172,11 @@ public class Frg_FreeFileList extends Fragment implements FreeFileView, Unauthor
             current_paging=1;
             mHaveMoreDataToLoad = false;
             first_loading=true;
+            // The replies to an earlier list's requests are not shown.
+            selectedFilePresenter.onDestroy();
+            selectedFilePresenter = new FreeFilePresenter(retrofitApiInterface,this,this);
             selectedFilePresenter.Get_List(current_paging,search,0);
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int currentPage) {

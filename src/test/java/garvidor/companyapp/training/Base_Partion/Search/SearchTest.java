@@ -81,15 +81,35 @@ public class SearchTest extends ServerTest {
     }
 
     @Test
-    public void typingInTheBlogTabSearchesTheBlogs() throws Exception {
+    public void typingInTheBlogTabShowsOnlyTheBlogsOfTheLastText() throws Exception {
         configs(1, 1);
         Act_Search search = open("");
         clickTab(search, 1);
         RecyclerView blogs = list(search, 1);
         waitUntil(() -> count(blogs) == 10);
-        search.etSearch.setText("اکسل");
+        for (String text : new String[]{"ا", "اک", "اکس", "اکسل"}) search.etSearch.setText(text);
         waitUntil(() -> count(blogs) == 1);
+        settleAwhile();
+        assertEquals(1, count(blogs));
         assertEquals("آشنایی با اکسل", title(blogs, 0));
+    }
+
+    @Test
+    public void aTabShowsTheMatchesPastTheFirstPageOnScroll() throws Exception {
+        configs(1, 1);
+        server.data.addProperty("per_page", 2);
+        try {
+            Act_Search search = open("");
+            search.etSearch.setText("ی");
+            RecyclerView trainings = list(search, 5);
+            waitUntil(() -> count(trainings) == 2);
+            layOut(trainings);
+            trainings.scrollBy(0, 100000);
+            waitUntil(() -> count(trainings) == 3);
+            assertEquals("برنامه‌نویسی پایتون", title(trainings, 2));
+        } finally {
+            server.data.addProperty("per_page", 10);
+        }
     }
 
     @Test

@@ -206,8 +206,12 @@ public class Frg_List_All_blog extends Fragment implements BlogView, Unauthorize
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             first_loading = true;
+            // The replies to an earlier list's requests are not shown.
+            _blogPresenter.onDestroy();
+            _blogPresenter = new blogPresenter(retrofitApi, this, Frg_List_All_blog.this);
             _blogPresenter.Get_List(current_paging, keyword, 0);
             // The next page is requested only when the last response was a full page.
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {

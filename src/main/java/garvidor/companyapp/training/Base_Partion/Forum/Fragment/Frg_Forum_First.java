@@ -151,6 +151,7 @@ public class Frg_Forum_First extends Fragment implements DiscussView, Unauthoriz
                 discussPresenter.Get_Discuss(sharedPreference.get_uuid(), sharedPreference.get_api_token(), "", "", category_uuid, "", 4, 0, 0, "",
                         current_paging, 0);
 
+                rvmyQuestion.clearOnScrollListeners();
                 rvmyQuestion.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                     @Override
                     public void onLoadMore(int currentPage) {

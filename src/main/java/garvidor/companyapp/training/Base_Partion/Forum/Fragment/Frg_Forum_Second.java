@@ -377,6 +377,7 @@ public class Frg_Forum_Second extends Fragment implements DiscussView , Unauthor
             discussPresenter.Get_Discuss(sharedPreference.get_uuid(),sharedPreference.get_api_token(),"","",category_uuid,"",4,0,1,"",1,0);
             // Later pages reuse the same arguments as the first request, with current_paging as
             // the page.
+            rvmyQuestion.clearOnScrollListeners();
             rvmyQuestion.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {

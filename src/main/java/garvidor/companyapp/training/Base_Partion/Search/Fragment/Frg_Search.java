@@ -20,6 +20,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.inject.Inject;
 
 import garvidor.companyapp.training.BaseModel.Ser_Status_Change;
@@ -29,6 +32,7 @@ import garvidor.companyapp.training.Base_Partion.Search.model.Ser_Search;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.Adapter_Items;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
+import garvidor.companyapp.training.Component.EndlessRecyclerOnScrollListener;
 import garvidor.companyapp.training.Component.Global;
 import garvidor.companyapp.training.Component.Obj_Item;
 import garvidor.companyapp.training.Network.RetrofitApiInterface;
@@ -36,8 +40,9 @@ import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 
 /**
- * A tab of the search screen: the items of its type that match the query, asked of get_search. Act_Search
- * hands it each query through InitList; it keeps the last one for a retry.
+ * A tab of the search screen: the items of its type that match the query, asked of get_search a page at a
+ * time as the list is scrolled. Act_Search hands it each query through InitList; it keeps the last one for
+ * a retry.
  */
 public abstract class Frg_Search extends Fragment implements SearchView, UnauthorizedView {
     @BindView(R.id.rvList)
@@ -57,6 +62,10 @@ public abstract class Frg_Search extends Fragment implements SearchView, Unautho
     private ClsSharedPreference sharedPreference;
     private SearchPresenter searchPresenter;
     private Adapter_Items<Obj_Item> adapter;
+    private final List<Obj_Item> listinfo = new ArrayList<>();
+    private LinearLayoutManager layoutManager;
+    private int current_paging = 1;
+    private boolean mHaveMoreDataToLoad = false;
     private String query;
 
     protected static <T extends Frg_Search> T withQuery(T fragment, String query) {
@@ -82,18 +91,36 @@ public abstract class Frg_Search extends Fragment implements SearchView, Unautho
         sharedPreference = new ClsSharedPreference(continst);
         searchPresenter = new SearchPresenter(retrofitApi, this, continst, this);
         adapter = new Adapter_Items<>(continst);
-        rvList.setLayoutManager(new LinearLayoutManager(continst, RecyclerView.VERTICAL, false));
+        adapter.setData(listinfo);
+        layoutManager = new LinearLayoutManager(continst, RecyclerView.VERTICAL, false);
+        rvList.setLayoutManager(layoutManager);
         rvList.setAdapter(adapter);
         return view;
     }
 
     /**
-     * Searches the query; with no network it only shows rlNoWifi.
+     * Searches the query from page 1; with no network it only shows rlNoWifi.
      */
     public void InitList(String query) {
         this.query = query;
         if (Global.NetworkConnection()) {
-            searchPresenter.GetSearchList(sharedPreference.get_api_token(), query, type(), 1, 0, 0);
+            listinfo.clear();
+            adapter.notifyDataSetChanged();
+            current_paging = 1;
+            mHaveMoreDataToLoad = false;
+            searchPresenter.GetSearchList(sharedPreference.get_api_token(), query, type(), current_paging, 0, 0);
+            rvList.clearOnScrollListeners();
+            rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
+                @Override
+                public void onLoadMore(int current_page) {
+                    // The next page is asked for only after a full page came back.
+                    if (mHaveMoreDataToLoad) {
+                        mHaveMoreDataToLoad = false;
+                        current_paging++;
+                        searchPresenter.GetSearchList(sharedPreference.get_api_token(), query, type(), current_paging, 0, 0);
+                    }
+                }
+            });
         } else {
             rlNoWifi.setVisibility(View.VISIBLE);
         }
@@ -108,7 +135,8 @@ public abstract class Frg_Search extends Fragment implements SearchView, Unautho
     public void ShowWait() {
         rlNoWifi.setVisibility(View.GONE);
         rlRetry.setVisibility(View.GONE);
-        rlLoading.setVisibility(View.VISIBLE);
+        // Only page 1 covers the list.
+        if (current_paging == 1) rlLoading.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -118,9 +146,10 @@ public abstract class Frg_Search extends Fragment implements SearchView, Unautho
 
     @Override
     public void Response(Ser_Search response) {
-        adapter.setData(response.getData());
+        listinfo.addAll(response.getData());
         adapter.notifyDataSetChanged();
-        tvNoitem.setVisibility(response.getData().isEmpty() ? View.VISIBLE : View.GONE);
+        tvNoitem.setVisibility(listinfo.isEmpty() ? View.VISIBLE : View.GONE);
+        mHaveMoreDataToLoad = response.getData().size() == response.getMeta().getPerPage();
     }
 
     @Override

@@ -2,6 +2,7 @@ package garvidor.companyapp.training.Base_Partion.Search.model;
 
 import java.util.List;
 
+import garvidor.companyapp.training.BaseModel.Obj_Meta;
 import garvidor.companyapp.training.Component.Obj_Item;
 
 /**
@@ -9,8 +10,13 @@ import garvidor.companyapp.training.Component.Obj_Item;
  */
 public class Ser_Search {
     private List<Obj_Item> data;
+    private Obj_Meta meta;
 
     public List<Obj_Item> getData() {
         return data;
+    }
+
+    public Obj_Meta getMeta() {
+        return meta;
     }
 }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,7 +50,7 @@ public class BlogListTest extends ServerTest {
     }
 
     @Test
-    public void aServerErrorOffersRetryAndRetryReloads() throws Exception {
+    public void aServerErrorOffersRetryAndRetryReloadsAndOneScrollThenAsksForOnePage() throws Exception {
         server.failNext("blogs", 500);
         Act_List_All_blog activity = Robolectric.buildActivity(Act_List_All_blog.class).setup().get();
         View retry = activity.findViewById(R.id.rlRetry);
@@ -58,6 +60,15 @@ public class BlogListTest extends ServerTest {
         RecyclerView list = activity.findViewById(R.id.rvList);
         waitUntil(() -> count(list) == 10);
         assertEquals(View.GONE, retry.getVisibility());
+
+        int calls = server.log.size();
+        layOut(list);
+        list.scrollBy(0, 100000);
+        waitUntil(() -> count(list) == 12);
+        settleAwhile();
+        assertEquals(Collections.singletonList("GET blogs"), server.log.subList(calls, server.log.size()));
+        assertEquals("کار تیمی موثر", title(list, 10));
+        assertEquals("برنامه‌ریزی مالی شخصی", title(list, 11));
     }
 
     @Test

@@ -258,6 +258,7 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView, Unauthorized
             first_loading = true;
             discussPresenter.Get_Discuss(sharedPreference.get_uuid(), sharedPreference.get_api_token(), product_uuid, webinar_uuid, "", "", 3, 0, 0, "", current_paging, 0);
 
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {

@@ -10,11 +10,20 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -85,23 +94,72 @@ public class ForumTest extends ServerTest {
     }
 
     @Test
-    public void theFilterReloadsThePageWithThePickedCategory() throws Exception {
+    public void theFilterOffersEveryCategoryAndReloadsThePageWithThePickedOne() throws Exception {
+        JsonArray categories = server.data.getAsJsonArray("categories").deepCopy();
+        JsonArray messages = server.data.getAsJsonArray("messages").deepCopy();
+        try {
+            for (int i = 5; i <= 12; i++) {
+                server.data.getAsJsonArray("categories").add(new Gson().fromJson("{uuid: 'c-" + i + "', title: 'دسته " + i + "', image: ''}", JsonObject.class));
+            }
+            server.data.getAsJsonArray("messages").add(new Gson().fromJson("{uuid: 'm-99', type: 4, category_uuid: 'c-12', title: 'پرسش دسته دوازده', user: {uuid: 'u-2', name: 'سارا'}}", JsonObject.class));
+            Act_Forum forum = openForum();
+            RecyclerView first = list(forum, 3);
+            waitUntil(() -> count(first) == 10);
+            forum.findViewById(R.id.iv_filter).performClick();
+            ShadowActivity.IntentForResult request = shadowOf(forum).getNextStartedActivityForResult();
+            Dialog_SelectCategory dialog = Robolectric.buildActivity(Dialog_SelectCategory.class, request.intent).setup().get();
+            RecyclerView list = dialog.findViewById(R.id.rvList);
+            waitUntil(() -> count(list) == 12);
+            row(list, 11).performClick();
+            assertTrue(dialog.isFinishing());
+            assertEquals(1, shadowOf(dialog).getResultCode());
+
+            shadowOf(forum).receiveResult(request.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+            waitUntil(() -> count(first) == 1);
+            assertEquals("پرسش دسته دوازده", title(first, 0));
+        } finally {
+            server.data.add("categories", categories);
+            server.data.add("messages", messages);
+        }
+    }
+
+    @Test
+    public void aTabSelectedAgainStillShowsItsRows() throws Exception {
+        session("u-1", server.signIn("ali", "1234"));
         Act_Forum forum = openForum();
         RecyclerView first = list(forum, 3);
         waitUntil(() -> count(first) == 10);
-        forum.findViewById(R.id.iv_filter).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(forum).getNextStartedActivityForResult();
-        Dialog_SelectCategory dialog = Robolectric.buildActivity(Dialog_SelectCategory.class, request.intent).setup().get();
-        RecyclerView categories = dialog.findViewById(R.id.rvList);
-        waitUntil(() -> count(categories) == 4);
-        layOut(categories);
-        categories.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertTrue(dialog.isFinishing());
-        assertEquals(1, shadowOf(dialog).getResultCode());
+        forum.viewPager.setCurrentItem(2, false);
+        RecyclerView second = list(forum, 2);
+        waitUntil(() -> count(second) == 6);
+        forum.viewPager.setCurrentItem(0, false);
+        forum.viewPager.setCurrentItem(2, false);
+        settleAwhile();
+        assertEquals(6, count(list(forum, 2)));
+    }
 
-        shadowOf(forum).receiveResult(request.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
-        waitUntil(() -> count(first) == 3);
-        assertEquals("تفویض اختیار را از کجا شروع کنم؟", title(first, 0));
+    @Test
+    public void leavingTheForumWhileAPageLoadsDoesNotCrash() throws Exception {
+        session("u-1", server.signIn("ali", "1234"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_Forum.class).putExtra("category_uuid", "");
+        ActivityController<Act_Forum> controller = Robolectric.buildActivity(Act_Forum.class, intent).setup();
+        RecyclerView first = list(controller.get(), 3);
+        waitUntil(() -> count(first) == 10);
+        int calls = server.log.size();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            // The server answers the third page only once the forum is gone.
+            synchronized (server) {
+                controller.get().viewPager.setCurrentItem(1);
+                controller.pause().stop().destroy();
+            }
+            waitUntil(() -> server.log.size() > calls);
+            settleAwhile();
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     @Test

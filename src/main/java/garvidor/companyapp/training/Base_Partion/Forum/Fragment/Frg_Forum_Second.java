@@ -82,7 +82,7 @@ public class Frg_Forum_Second extends Fragment implements DiscussView , Unauthor
 
     private Adapter_Forum_List adapter_forum_list;
     private List<Obj_Message> listinfo;
-    private ClsSharedPreference sharedPreference;
+    protected ClsSharedPreference sharedPreference;
     /**
      * Page 1 is the reset state: showWait shows the full-screen loader and Response replaces the
      * list instead of appending.

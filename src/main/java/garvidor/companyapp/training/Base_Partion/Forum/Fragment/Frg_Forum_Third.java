@@ -10,7 +10,6 @@ public class Frg_Forum_Third extends Frg_Forum_Second {
     @Override
     public void Response(Ser_Message response) {
         // The second page's answer marks the second page loaded: that flag stays as it was.
-        ClsSharedPreference sharedPreference = new ClsSharedPreference(getActivity());
         boolean secondLoaded = sharedPreference.getFrgForumSecond();
         super.Response(response);
         sharedPreference.setFrgForumSecond(secondLoaded);

@@ -101,6 +101,9 @@ public class Act_Forum extends BaseActivity implements ForumView
         try {
             adapter = new ViewPager_Forum(getSupportFragmentManager(), list);
             viewPager.setAdapter(adapter);
+            // Every page keeps its view, so a page that has loaded still shows its list when it is
+            // selected again.
+            viewPager.setOffscreenPageLimit(list.size());
             // Clearing all four loaded flags makes each page load again the first time it is
             // selected after the adapter is rebuilt.
             sharedPreference.setFrgForumFirst(false);

@@ -2,6 +2,7 @@ package garvidor.companyapp.training.Component;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -74,8 +75,9 @@ public class PlayerProvider {
 
     private void start() {
         player.start();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && speed != 1) {
-            player.setPlaybackParams(player.getPlaybackParams().setSpeed(speed));
+        // Each speed that the button shows is the one the voice plays at, 1 included.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            player.setPlaybackParams(new PlaybackParams().setSpeed(speed));
         }
         handler.removeCallbacks(progress);
         handler.post(progress);

@@ -58,6 +58,11 @@ public class Act_Message extends Act_Plain implements MessageView, UnauthorizedV
     private ClsSharedPreference sharedPreference;
     private MessagePreseter presenter;
     private final List<Obj_Message> listinfo = new ArrayList<>();
+    /**
+     * Each message whose delete was asked for, at the number that the presenter hands back for it: a reply
+     * finds its row by its message, as rows move when others go.
+     */
+    private final List<Obj_Message> deletes = new ArrayList<>();
     private Adapter_Message adapter;
     private LinearLayoutManager layoutManager;
     private int current_paging = 1;
@@ -75,8 +80,11 @@ public class Act_Message extends Act_Plain implements MessageView, UnauthorizedV
         sharedPreference = new ClsSharedPreference(this);
         ((Global) getApplication()).getGitHubComponent().inject_message(this);
         presenter = new MessagePreseter(retrofitApiInterface, this, this);
-        adapter = new Adapter_Message(this, listinfo, position -> presenter.deleteMessage(sharedPreference.get_api_token(),
-                sharedPreference.get_uuid(), position, listinfo.get(position).getUuid(), 0));
+        adapter = new Adapter_Message(this, listinfo, position -> {
+            deletes.add(listinfo.get(position));
+            presenter.deleteMessage(sharedPreference.get_api_token(), sharedPreference.get_uuid(), deletes.size() - 1,
+                    listinfo.get(position).getUuid(), 0);
+        });
         layoutManager = new LinearLayoutManager(this);
         rvList.setLayoutManager(layoutManager);
         rvList.setAdapter(adapter);
@@ -150,15 +158,15 @@ public class Act_Message extends Act_Plain implements MessageView, UnauthorizedV
     }
 
     @Override
-    public void showWaitDelete(int position) {
-        listinfo.get(position).setDeleteing(true);
-        adapter.notifyItemChanged(position);
+    public void showWaitDelete(int delete) {
+        deletes.get(delete).setDeleteing(true);
+        adapter.notifyItemChanged(listinfo.indexOf(deletes.get(delete)));
     }
 
     @Override
-    public void removeWaitDelete(int position) {
-        listinfo.get(position).setDeleteing(false);
-        adapter.notifyItemChanged(position);
+    public void removeWaitDelete(int delete) {
+        deletes.get(delete).setDeleteing(false);
+        adapter.notifyItemChanged(listinfo.indexOf(deletes.get(delete)));
     }
 
     /**
@@ -166,12 +174,13 @@ public class Act_Message extends Act_Plain implements MessageView, UnauthorizedV
      * whether the message was deleted and why not.
      */
     @Override
-    public void ResponseDelete(Ser_Submit response, int position) {
+    public void ResponseDelete(Ser_Submit response, int delete) {
         if (response == null) {
             onServerFailureDelete(null);
             return;
         }
         if (response.isStatus()) {
+            int position = listinfo.indexOf(deletes.get(delete));
             listinfo.remove(position);
             adapter.notifyItemRemoved(position);
             tvNoitem.setVisibility(listinfo.isEmpty() ? View.VISIBLE : View.GONE);

@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -129,6 +132,22 @@ public class MessageTest extends ServerTest {
         waitUntil(() -> "این پیام یافت نشد یا از آن شما نیست".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, count(screen.rvList));
         assertEquals(View.VISIBLE, row(screen.rvList, 0).findViewById(R.id.tv_delete).getVisibility());
+    }
+
+    @Test
+    public void twoQuickDeletesRemoveTheirOwnRows() throws Exception {
+        Act_Message screen = Robolectric.buildActivity(Act_Message.class).setup().get();
+        waitUntil(() -> count(screen.rvList) == 6);
+        List<String> others = new ArrayList<>();
+        for (int i = 2; i < 6; i++) others.add(text(row(screen.rvList, i), R.id.tvTitle));
+        row(screen.rvList, 0).findViewById(R.id.tv_delete).performClick();
+        row(screen.rvList, 1).findViewById(R.id.tv_delete).performClick();
+        waitUntil(() -> count(screen.rvList) == 4);
+        settleAwhile();
+        for (int i = 0; i < 4; i++) {
+            assertEquals(others.get(i), text(row(screen.rvList, i), R.id.tvTitle));
+            assertEquals(View.VISIBLE, row(screen.rvList, i).findViewById(R.id.tv_delete).getVisibility());
+        }
     }
 
     @Test

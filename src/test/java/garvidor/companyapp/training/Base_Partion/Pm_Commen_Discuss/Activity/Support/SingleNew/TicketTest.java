@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -23,6 +25,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
@@ -252,8 +257,20 @@ public class TicketTest extends ServerTest {
         assertEquals("tr-1", shop.product_uuid);
     }
 
+    /** Keeps the speed that the app gives the player, which the host's player forgets. */
+    @Implements(MediaPlayer.class)
+    public static class ShadowSpeedPlayer extends ShadowMediaPlayer {
+        static float speed;
+
+        @Implementation
+        protected void setPlaybackParams(PlaybackParams params) {
+            speed = params.getSpeed();
+        }
+    }
+
     @Test
-    public void aVoiceRowDownloadsPlaysAndDeletesItsCopy() throws Exception {
+    @Config(shadows = ShadowSpeedPlayer.class)
+    public void aVoiceRowDownloadsPlaysChangesSpeedAndDeletesItsCopy() throws Exception {
         Frg_TicketFani page = open();
         assertEquals(View.VISIBLE, row(page.rvList, 1).findViewById(R.id.ivDownload).getVisibility());
         row(page.rvList, 1).findViewById(R.id.containerVoice).performClick();
@@ -270,6 +287,11 @@ public class TicketTest extends ServerTest {
         row(page.rvList, 1).findViewById(R.id.ivPlay).performClick();
         waitUntil(() -> answers(page).get(1).getFile().isShowIconPause());
         assertEquals(View.VISIBLE, row(page.rvList, 1).findViewById(R.id.tvSpeed).getVisibility());
+        for (String speed : new String[]{"1.5", "2.0", "1.0"}) {
+            row(page.rvList, 1).findViewById(R.id.tvSpeed).performClick();
+            waitUntil(() -> text(page, 1, R.id.tvSpeed).equals(speed + "x"));
+            assertEquals(Float.parseFloat(speed), ShadowSpeedPlayer.speed, 0);
+        }
 
         row(page.rvList, 1).findViewById(R.id.rlDelete).performClick();
         confirm();

@@ -78,6 +78,8 @@ public class StubServer {
     public final JsonObject data;
     /** Each call as "METHOD path", oldest first. */
     public final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    /** Each file asked for under /files/, as its path and the answer's code ("images/a.png 200"), oldest first. */
+    public final List<String> fileLog = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final Map<String, byte[]> storedFiles = new HashMap<>();
@@ -88,6 +90,7 @@ public class StubServer {
         try (Reader reader = Files.newBufferedReader(Paths.get("stubs/server/data.json"), StandardCharsets.UTF_8)) {
             data = new JsonParser().parse(reader).getAsJsonObject();
         }
+        DataFiles.store(this, data);
         ListRoutes.register(this);
         DashboardRoutes.register(this);
         DiscussRoutes.register(this);
@@ -209,7 +212,9 @@ public class StubServer {
     }
 
     private synchronized void file(HttpExchange exchange) throws IOException {
-        byte[] content = storedFiles.get(exchange.getRequestURI().getPath().substring("/files/".length()));
+        String path = exchange.getRequestURI().getPath().substring("/files/".length());
+        byte[] content = storedFiles.get(path);
+        fileLog.add(path + (content == null ? " 404" : " 200"));
         if (content == null) {
             send(exchange, 404, new byte[0], "text/plain");
         } else {

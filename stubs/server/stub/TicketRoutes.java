@@ -3,10 +3,8 @@ package stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.naman14.androidlame.LameBuilder;
 
 import java.time.LocalDate;
-import java.util.Arrays;
 import java.util.UUID;
 
 /**
@@ -18,11 +16,8 @@ import java.util.UUID;
 class TicketRoutes {
     static void register(StubServer server) {
         JsonObject settings = server.data.getAsJsonObject("ticket_settings");
-        // The support's voices: a second of a tone, made as the app makes its recordings.
-        short[] tone = new short[48000];
-        for (int i = 0; i < tone.length; i++) tone[i] = (short) (8000 * Math.sin(i * 2 * Math.PI * 440 / 48000));
-        byte[] mp3 = new byte[40000];
-        byte[] voice = Arrays.copyOf(mp3, new LameBuilder().setInSampleRate(48000).setOutChannels(1).setVbrQuality(9).build().encode(tone, tone, tone.length, mp3));
+        // The support's voices, as DataFiles stores them.
+        byte[] voice = DataFiles.mp3();
         for (JsonElement ticket : server.data.getAsJsonArray("tickets")) {
             for (JsonElement answer : ticket.getAsJsonObject().getAsJsonArray("answers")) {
                 JsonObject file = answer.getAsJsonObject().getAsJsonObject("file");

@@ -239,6 +239,7 @@ public class DiscussTest extends ServerTest {
         Act_ShowPic_adpter pictures = Robolectric.buildActivity(Act_ShowPic_adpter.class, started(Act_ShowPic_adpter.class)).setup().get();
         layOut(pictures.viewPager);
         assertEquals(server.fileUrl() + "discuss/accounts.png", pictures.viewPager.getChildAt(0).getTag());
+        waitUntil(() -> server.fileLog.contains("discuss/accounts.png 200") && server.fileLog.contains("avatars/u-1.png 200"));
 
         row(all, 1).findViewById(R.id.tv_play_video).performClick();
         Act_VideoPlayer video = Robolectric.buildActivity(Act_VideoPlayer.class, started(Act_VideoPlayer.class)).setup().get();

@@ -85,6 +85,22 @@ public class HomeTest extends ServerTest {
     }
 
     @Test
+    public void eachSectionShowsTheServedPicturesOfItsItems() throws Exception {
+        Act_Main home = Robolectric.buildActivity(Act_Main.class).setup().get();
+        waitUntil(() -> settled(home));
+        List<String> pictures = new ArrayList<>();
+        for (Object[] section : SECTIONS) {
+            JsonArray items = server.data.getAsJsonArray((String) section[1]);
+            for (int i = 0; i < items.size() && i < 10; i++) pictures.add(items.get(i).getAsJsonObject().get("image").getAsString());
+        }
+        waitUntil(() -> {
+            layOut(home.getWindow().getDecorView());
+            return pictures.stream().allMatch(picture -> server.fileLog.contains(picture + " 200") || server.fileLog.contains(picture + " 404"));
+        });
+        for (String picture : pictures) assertTrue(picture, server.fileLog.contains(picture + " 200"));
+    }
+
+    @Test
     public void aSectionsServerErrorLeavesTheOthers() throws Exception {
         server.failNext("blogs", 500);
         Act_Main home = Robolectric.buildActivity(Act_Main.class).setup().get();

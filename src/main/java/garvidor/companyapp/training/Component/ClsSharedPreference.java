@@ -139,6 +139,10 @@ public class ClsSharedPreference {
         pref.edit().putInt("message_count", count).apply();
     }
 
+    public int getMessageCount() {
+        return pref.getInt("message_count", 0);
+    }
+
     /**
      * Whether each search tab has its list loaded for the current query; the search screen clears them.
      */

@@ -2,6 +2,7 @@ package garvidor.companyapp.training.Component;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.R;
 
 /**
@@ -33,6 +35,22 @@ public class Dialog_Custom extends Dialog {
         ButterKnife.bind(this);
         tvOk.setOnClickListener(okListener);
         tvCancel.setOnClickListener(cancelListener);
+    }
+
+    /**
+     * Asks a guest to sign in, as the dashboard's login-gated buttons do: OK opens the sign-in.
+     */
+    public static void showLogin(Context context) {
+        Dialog_Custom[] dialog = new Dialog_Custom[1];
+        dialog[0] = new Dialog_Custom(context, v -> {
+            dialog[0].dismiss();
+            context.startActivity(new Intent(context, Act_Login.class));
+        }, v -> dialog[0].dismiss());
+        dialog[0].setTitle("حساب کاربری");
+        dialog[0].setMessag("برای استفاده ابتدا وارد حساب کاربری شوید");
+        dialog[0].setOkText("بلی ادامه می دهم");
+        dialog[0].setCancelText("بیخیال");
+        dialog[0].show();
     }
 
     public void setTitle(String txt) {

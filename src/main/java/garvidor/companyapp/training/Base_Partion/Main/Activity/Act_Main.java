@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.garvidor.barexamlibrary.utils.application.AppQuiz;
 import com.google.gson.Gson;
@@ -36,6 +37,8 @@ import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Teacher;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Ser_Trainings_Free;
 import garvidor.companyapp.training.Base_Partion.Main.adapter.Adapter_Btn_Main_Daynamic;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Message.Act_Message;
+import garvidor.companyapp.training.Base_Partion.Search.SearchList.Act_Search;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.Component.ClsSharedPreference;
 import garvidor.companyapp.training.Component.Dialog_Custom;
@@ -55,6 +58,8 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
     public RetrofitApiInterface retrofitApi;
     @BindView(R.id.tvLoading)
     public TextView tvLoading;
+    @BindView(R.id.tvMessageCount)
+    public TextView tvMessageCount;
     @BindView(R.id.rvDashboard)
     public RecyclerView rvDashboard;
     @BindView(R.id.secSlider)
@@ -117,6 +122,34 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
         presenter.getTrains();
         presenter.getShopProducts();
         presenter.getTrainsFree(uuid, token, "fa");
+    }
+
+    /**
+     * The badge shows the unread count that the last message shown stored.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        int count = sharedPreference.getMessageCount();
+        tvMessageCount.setText(String.valueOf(count));
+        tvMessageCount.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    @OnClick(R.id.tvSearch)
+    public void search() {
+        startActivity(new Intent(this, Act_Search.class));
+    }
+
+    /**
+     * The user's messages; a guest is asked to sign in first.
+     */
+    @OnClick(R.id.tvMessages)
+    public void messages() {
+        if (sharedPreference.isLoggedIn()) {
+            startActivity(new Intent(this, Act_Message.class));
+        } else {
+            Dialog_Custom.showLogin(this);
+        }
     }
 
     @Override

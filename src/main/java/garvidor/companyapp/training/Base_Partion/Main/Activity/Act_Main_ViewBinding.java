@@ -8,12 +8,17 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import garvidor.companyapp.training.R;
 
 public class Act_Main_ViewBinding implements Unbinder {
   private Act_Main target;
+
+  private View tvSearchView;
+
+  private View tvMessagesView;
 
   @UiThread
   public Act_Main_ViewBinding(Act_Main target) {
@@ -24,7 +29,9 @@ public class Act_Main_ViewBinding implements Unbinder {
   public Act_Main_ViewBinding(Act_Main target, View source) {
     this.target = target;
 
+    View view;
     target.tvLoading = Utils.findRequiredViewAsType(source, R.id.tvLoading, "field 'tvLoading'", TextView.class);
+    target.tvMessageCount = Utils.findRequiredViewAsType(source, R.id.tvMessageCount, "field 'tvMessageCount'", TextView.class);
     target.rvDashboard = Utils.findRequiredViewAsType(source, R.id.rvDashboard, "field 'rvDashboard'", RecyclerView.class);
     target.secSlider = Utils.findRequiredViewAsType(source, R.id.secSlider, "field 'secSlider'", HomeSection.class);
     target.secStories = Utils.findRequiredViewAsType(source, R.id.secStories, "field 'secStories'", HomeSection.class);
@@ -39,6 +46,22 @@ public class Act_Main_ViewBinding implements Unbinder {
     target.secTraining = Utils.findRequiredViewAsType(source, R.id.secTraining, "field 'secTraining'", HomeSection.class);
     target.secShopProduct = Utils.findRequiredViewAsType(source, R.id.secShopProduct, "field 'secShopProduct'", HomeSection.class);
     target.secTrainingFree = Utils.findRequiredViewAsType(source, R.id.secTrainingFree, "field 'secTrainingFree'", HomeSection.class);
+    view = Utils.findRequiredView(source, R.id.tvSearch, "method 'search'");
+    tvSearchView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.search();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tvMessages, "method 'messages'");
+    tvMessagesView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.messages();
+      }
+    });
   }
 
   @Override
@@ -49,6 +72,7 @@ public class Act_Main_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvLoading = null;
+    target.tvMessageCount = null;
     target.rvDashboard = null;
     target.secSlider = null;
     target.secStories = null;
@@ -63,5 +87,10 @@ public class Act_Main_ViewBinding implements Unbinder {
     target.secTraining = null;
     target.secShopProduct = null;
     target.secTrainingFree = null;
+
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+    tvMessagesView.setOnClickListener(null);
+    tvMessagesView = null;
   }
 }

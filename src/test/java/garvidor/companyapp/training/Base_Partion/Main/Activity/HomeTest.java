@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,11 +21,16 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Message.Act_Message;
+import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
+import garvidor.companyapp.training.Base_Partion.Search.SearchList.Act_Search;
 import garvidor.companyapp.training.Base_Partion.Splash.Splash;
+import garvidor.companyapp.training.Component.Dialog_Custom;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.ServerTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +88,29 @@ public class HomeTest extends ServerTest {
         assertEquals("push-1", server.data.getAsJsonObject("push_tokens").get("device-1").getAsString());
         assertEquals(23, Splash.GetConfigs(home).get(1).getType());
         assertEquals(View.GONE, home.tvLoading.getVisibility());
+    }
+
+    @Test
+    public void theTitleRowOpensSearchAndTheMessagesWithTheirUnreadCount() throws Exception {
+        ActivityController<Act_Main> controller = Robolectric.buildActivity(Act_Main.class).setup();
+        Act_Main home = controller.get();
+        assertEquals(View.GONE, home.tvMessageCount.getVisibility());
+        home.findViewById(R.id.tvSearch).performClick();
+        assertEquals(Act_Search.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.tvMessages).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        ((Dialog_Custom) ShadowDialog.getLatestDialog()).tvOk.performClick();
+        assertEquals(Act_Login.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        session("u-1", server.signIn("ali", "1234"));
+        prefs().edit().putInt("message_count", 3).commit();
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, home.tvMessageCount.getVisibility());
+        assertEquals("3", home.tvMessageCount.getText().toString());
+        home.findViewById(R.id.tvMessages).performClick();
+        assertEquals(Act_Message.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -15,9 +15,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import garvidor.companyapp.training.Base_Partion.CourseNew.Activity.Act_Course_Single_New;
 import garvidor.companyapp.training.Base_Partion.Forum.Activity.ForumList.Act_Forum;
 import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
 import garvidor.companyapp.training.Base_Partion.Main.Model.Obj_Dashboard;
+import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Support.SingleNew.Act_TicketFani;
 import garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login.Act_Login;
 import garvidor.companyapp.training.Base_Partion.Training.Activity.Train_Single.Act_Training_Single;
 import garvidor.companyapp.training.Base_Partion.WebActivitySelectFile;
@@ -27,6 +29,7 @@ import garvidor.companyapp.training.ServerTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DashboardTest extends ServerTest {
@@ -94,6 +97,21 @@ public class DashboardTest extends ServerTest {
         prompt.findViewById(R.id.tvOk).performClick();
         assertEquals(Act_Login.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theCoursePagesSupportOpensTheCoursesTicketOrAsksAGuestToSignIn() throws Exception {
+        openHome();
+        Act_Course_Single_New course = Robolectric.buildActivity(Act_Course_Single_New.class, click("PRODUCT_COURSE_SINGLE")).setup().get();
+        course.findViewById(R.id.tvSupport).performClick();
+        assertNull(shadowOf(course).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        session("u-1", server.signIn("ali", "1234"));
+        course.findViewById(R.id.tvSupport).performClick();
+        Intent ticket = shadowOf(course).getNextStartedActivity();
+        assertEquals(Act_TicketFani.class.getName(), ticket.getComponent().getClassName());
+        assertEquals("co-1", ticket.getStringExtra("product_uuid"));
     }
 
     @Test

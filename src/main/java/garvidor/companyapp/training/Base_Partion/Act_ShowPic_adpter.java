@@ -39,7 +39,7 @@ public class Act_ShowPic_adpter extends Act_Plain {
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return urls == null ? 0 : urls.size();
+                return urls.size();
             }
 
             @Override
@@ -51,7 +51,6 @@ public class Act_ShowPic_adpter extends Act_Plain {
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 ImageView image = new ImageView(Act_ShowPic_adpter.this);
-                image.setTag(urls.get(position));
                 Glide.with(Act_ShowPic_adpter.this).load(urls.get(position)).placeholder(R.drawable.ic_placholder).into(image);
                 container.addView(image);
                 return image;

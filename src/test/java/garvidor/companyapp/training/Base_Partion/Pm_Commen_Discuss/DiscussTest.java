@@ -236,9 +236,11 @@ public class DiscussTest extends ServerTest {
         Act_Discuss screen = open();
         RecyclerView all = list(screen, ALL);
         row(all, 0).findViewById(R.id.tv_play_video).performClick();
-        Act_ShowPic_adpter pictures = Robolectric.buildActivity(Act_ShowPic_adpter.class, started(Act_ShowPic_adpter.class)).setup().get();
+        Intent picture = started(Act_ShowPic_adpter.class);
+        assertEquals(Collections.singletonList(server.fileUrl() + "discuss/accounts.png"), picture.getStringArrayListExtra("img_url"));
+        Act_ShowPic_adpter pictures = Robolectric.buildActivity(Act_ShowPic_adpter.class, picture).setup().get();
         layOut(pictures.viewPager);
-        assertEquals(server.fileUrl() + "discuss/accounts.png", pictures.viewPager.getChildAt(0).getTag());
+        assertEquals(1, pictures.viewPager.getAdapter().getCount());
         waitUntil(() -> server.fileLog.contains("discuss/accounts.png 200") && server.fileLog.contains("avatars/u-1.png 200"));
 
         row(all, 1).findViewById(R.id.tv_play_video).performClick();

@@ -3,7 +3,6 @@ package garvidor.companyapp.training.Base_Partion.Channel.Dialog;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.File;
@@ -22,8 +21,8 @@ import garvidor.companyapp.training.R;
 
 /**
  * Downloads the file at the path "link" under the file url into the app's file "name_file", showing how
- * far it is, notes it in the database and closes; a failed download leaves no file. The title is "text"
- * when there is one; "channel_name" names the channel a file came from (a ticket's files have none).
+ * far it is, notes it in the database and closes; a failed download leaves no file. "channel_name" names
+ * the channel a file came from (a ticket's files have none).
  */
 public class Dialog_Downloading extends Act_Plain {
     public ProgressBar progressBar;
@@ -35,8 +34,6 @@ public class Dialog_Downloading extends Act_Plain {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String text = getIntent().getStringExtra("text");
-        if (text != null && !text.isEmpty()) ((TextView) findViewById(R.id.tv_title)).setText(text);
         progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
         ((FrameLayout) findViewById(R.id.fl_view)).addView(progressBar);
         String link = getIntent().getStringExtra("link");

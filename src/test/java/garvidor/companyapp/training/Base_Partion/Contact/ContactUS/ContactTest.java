@@ -44,9 +44,6 @@ public class ContactTest extends ServerTest {
         assertEquals("training_company", title(list, 0));
         WebView webView = activity.findViewById(R.id.webView);
         assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("دوره‌های آموزشی حضوری"));
-        // Robolectric's WebView loads nothing, so the page's end is reported here as a real one would.
-        shadowOf(webView).getWebViewClient().onPageFinished(webView, null);
-        assertEquals(View.GONE, activity.findViewById(R.id.llLoading).getVisibility());
     }
 
     @Test

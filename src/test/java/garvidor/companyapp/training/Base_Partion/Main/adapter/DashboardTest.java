@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import com.garvidor.barexamlibrary.utils.option.Option;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -83,7 +85,7 @@ public class DashboardTest extends ServerTest {
         Intent site = click("WEB_URL");
         assertEquals(Intent.ACTION_VIEW, site.getAction());
         assertEquals("http://www.training-company.ir", site.getDataString());
-        assertEquals(server.apiUrl(), click("QUIZ").getStringExtra("api_url"));
+        assertEquals(Option.class.getName(), click("QUIZ").getComponent().getClassName());
         assertNull(click("SOON"));
         assertEquals("بزودی", ShadowToast.getTextOfLatestToast());
     }

@@ -30,6 +30,11 @@ public class Splash extends AppCompatActivity {
      * How long the splash shows, in milliseconds.
      */
     public static final long DELAY = 1500;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable openHome = () -> {
+        startActivity(new Intent(this, Act_Main.class));
+        finish();
+    };
 
     @Override
     public void attachBaseContext(Context newBase) {
@@ -41,10 +46,16 @@ public class Splash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         Global.BASE_GARVIDOR_PDF = new ClsSharedPreference(this).get_file_url() + "apps/pdfReader.apk";
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            startActivity(new Intent(this, Act_Main.class));
-            finish();
-        }, DELAY);
+        handler.postDelayed(openHome, DELAY);
+    }
+
+    /**
+     * Only a splash that is still there when its delay ends opens the home.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(openHome);
+        super.onDestroy();
     }
 
     /**

@@ -1,7 +1,9 @@
 package garvidor.companyapp.training.Base_Partion.Blog.BlogList;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,13 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import garvidor.companyapp.training.Base_Partion.Main.Activity.Act_Main;
+import garvidor.companyapp.training.Base_Partion.Splash.Splash;
 import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.ServerTest;
 
@@ -69,6 +77,27 @@ public class BlogListTest extends ServerTest {
         assertEquals(Collections.singletonList("GET blogs"), server.log.subList(calls, server.log.size()));
         assertEquals("کار تیمی موثر", title(list, 10));
         assertEquals("برنامه‌ریزی مالی شخصی", title(list, 11));
+    }
+
+    @Test
+    public void a401EndsWithOneHome() throws Exception {
+        session("u-1", "stale-token");
+        Robolectric.buildActivity(Act_List_All_blog.class).setup();
+        waitUntil(() -> server.log.contains("POST logout"));
+        settleAwhile();
+        settleAwhile();
+        // Each start of Splash clears the task, the splash before it included.
+        ActivityController<Splash> splash = null;
+        List<Intent> homes = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (splash != null) splash.pause().stop().destroy();
+            assertEquals(Splash.class.getName(), intent.getComponent().getClassName());
+            splash = Robolectric.buildActivity(Splash.class, intent).setup();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Splash.DELAY));
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) homes.add(intent);
+        assertEquals(1, homes.size());
+        assertEquals(Act_Main.class.getName(), homes.get(0).getComponent().getClassName());
     }
 
     @Test

@@ -91,6 +91,14 @@ public class HomeTest extends ServerTest {
     }
 
     @Test
+    public void aSplashLeftBeforeItsDelayOpensNoHome() {
+        ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Splash.DELAY));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void theTitleRowOpensSearchAndTheMessagesWithTheirUnreadCount() throws Exception {
         ActivityController<Act_Main> controller = Robolectric.buildActivity(Act_Main.class).setup();
         Act_Main home = controller.get();

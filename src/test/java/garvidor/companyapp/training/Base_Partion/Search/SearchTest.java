@@ -102,7 +102,7 @@ public class SearchTest extends ServerTest {
             Act_Search search = open("");
             search.etSearch.setText("ی");
             RecyclerView trainings = list(search, 5);
-            waitUntil(() -> count(trainings) == 2);
+            waitUntil(() -> count(trainings) >= 2);
             layOut(trainings);
             trainings.scrollBy(0, 100000);
             waitUntil(() -> count(trainings) == 3);

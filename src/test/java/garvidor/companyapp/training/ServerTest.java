@@ -9,6 +9,10 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -17,9 +21,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import stub.StubServer;
 
@@ -32,10 +46,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
     protected static StubServer server;
+    /** The app's background tasks (its requests on Rx's io scheduler, Glide's image loads) that have not ended yet. */
+    private static final AtomicInteger unfinished = new AtomicInteger();
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = new StubServer();
+        Scheduler io = Schedulers.from(counted());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
     }
 
     @AfterClass
@@ -59,10 +77,39 @@ public abstract class ServerTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    /** Lets the app finish what a test's last click posted (ButterKnife re-arms its clicks this way). */
+    /** Glide loads for this test's application, on executors whose tasks are counted. */
+    @Before
+    public void countGlidesLoads() throws Exception {
+        Constructor<GlideExecutor> executor = GlideExecutor.class.getDeclaredConstructor(ExecutorService.class);
+        executor.setAccessible(true);
+        Glide.init(RuntimeEnvironment.getApplication(), new GlideBuilder()
+                .setSourceExecutor(executor.newInstance(counted())).setDiskCacheExecutor(executor.newInstance(counted())));
+    }
+
+    /**
+     * Ends a test only once what it set going has come back and been handled, so that no reply lands in the
+     * next test (and lets the app finish what the last click posted: ButterKnife re-arms its clicks this way).
+     */
     @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void settle() throws InterruptedException {
+        waitUntil(() -> unfinished.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** A pool whose tasks count as unfinished from when they are handed in until they have run. */
+    private static ExecutorService counted() {
+        return new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>()) {
+            @Override
+            public void execute(Runnable task) {
+                unfinished.incrementAndGet();
+                super.execute(() -> {
+                    try {
+                        task.run();
+                    } finally {
+                        unfinished.decrementAndGet();
+                    }
+                });
+            }
+        };
     }
 
     protected static SharedPreferences prefs() {

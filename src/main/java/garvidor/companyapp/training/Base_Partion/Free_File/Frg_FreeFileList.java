@@ -119,6 +119,7 @@ public class Frg_FreeFileList extends Fragment implements FreeFileView, Unauthor
 
     @Override
     public void Responce_logout(Ser_Status_Change change) {
+        if (continst.isFinishing()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -154,7 +155,9 @@ public class Frg_FreeFileList extends Fragment implements FreeFileView, Unauthor
     public void SetLogOut() {
         int type = 0;
         // The logout request is sent, but the session is cleared and Splash started without
-        // waiting for its result.
+        // waiting for its result. The screen is finishing from then on, so neither another 401 nor
+        // the logout's own reply restarts it again.
+        if (continst.isFinishing()) return;
         selectedFilePresenter.Logout(sharedPreference.get_uuid(),sharedPreference.get_api_token(), Global.getDeviceId_2(),Global.getMacAddr(),type);
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
@@ -222,6 +225,13 @@ public class Frg_FreeFileList extends Fragment implements FreeFileView, Unauthor
     }
 
     @Override
+    public void onDestroy() {
+        // No reply reaches the views of a list that is gone.
+        selectedFilePresenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onFailure(String appErrorMessage) {
         Toast.makeText(continst, R.string.errorserver, Toast.LENGTH_SHORT).show();
         rlRetry.setVisibility(View.VISIBLE);
@@ -229,8 +239,7 @@ public class Frg_FreeFileList extends Fragment implements FreeFileView, Unauthor
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
-        // Whatever the server says about logout, the local session is cleared and the app returns
-        // to Splash.
+        if (continst.isFinishing()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -246,6 +255,7 @@ public class Frg_FreeFileList extends Fragment implements FreeFileView, Unauthor
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change Response) {
+        if (continst.isFinishing()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);

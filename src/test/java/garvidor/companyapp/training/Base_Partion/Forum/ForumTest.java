@@ -145,7 +145,6 @@ public class ForumTest extends ServerTest {
         ActivityController<Act_Forum> controller = Robolectric.buildActivity(Act_Forum.class, intent).setup();
         RecyclerView first = list(controller.get(), 3);
         waitUntil(() -> count(first) == 10);
-        int calls = server.log.size();
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);
         try {
@@ -154,8 +153,7 @@ public class ForumTest extends ServerTest {
                 controller.get().viewPager.setCurrentItem(1);
                 controller.pause().stop().destroy();
             }
-            waitUntil(() -> server.log.size() > calls);
-            settleAwhile();
+            settle();
             assertEquals(Collections.emptyList(), crashes);
         } finally {
             RxJavaPlugins.setErrorHandler(null);

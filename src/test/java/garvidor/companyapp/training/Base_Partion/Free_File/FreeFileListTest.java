@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -17,6 +18,7 @@ import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.ServerTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +31,21 @@ public class FreeFileListTest extends ServerTest {
         waitUntil(() -> count(list) == 4);
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         assertEquals("ویدیو معرفی دوره", title(list, 0));
+    }
+
+    @Test
+    public void aListLeftWhileItLoadsTakesNoReply() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(Act_FreeFileList.class, Act_List_All_blog.class)) {
+            RecyclerView list;
+            // The server answers only once the list is gone.
+            synchronized (server) {
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+                list = controller.get().findViewById(R.id.rvList);
+                controller.pause().stop().destroy();
+            }
+            settle();
+            assertNull(list.getAdapter());
+        }
     }
 
     @Test

@@ -7,6 +7,11 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -127,6 +132,38 @@ public class SearchTest extends ServerTest {
         search = open("");
         assertEquals(5, pages(search).getCount());
         assertTrue(pages(search).getItem(1) instanceof Frg_Product);
+    }
+
+    @Test
+    public void withNoConfigsKeptYetEveryTabShows() throws Exception {
+        prefs().edit().remove("configs").commit();
+        Act_Search search = open("");
+        assertEquals(6, pages(search).getCount());
+        search.etSearch.setText("پایتون");
+        RecyclerView trainings = list(search, 5);
+        waitUntil(() -> count(trainings) == 1);
+    }
+
+    @Test
+    public void textTypedBeforeTheTabsArriveIsSearchedInTheTabSelectedThen() throws Exception {
+        configs(1, 1);
+        TestScheduler later = new TestScheduler();
+        Function<? super Scheduler, ? extends Scheduler> io = RxJavaPlugins.getIoSchedulerHandler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> later);
+        Act_Search search;
+        try {
+            search = Robolectric.buildActivity(Act_Search.class).setup().get();
+            search.etSearch.setText("پایتون");
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(io);
+        }
+        later.triggerActions();
+        waitUntil(() -> search.viewPager.getAdapter() != null);
+        layOut(search.getWindow().getDecorView());
+        clickTab(search, 3);
+        RecyclerView files = list(search, 3);
+        waitUntil(() -> count(files) == 1);
+        assertEquals("کدهای دوره پایتون", title(files, 0));
     }
 
     @Test

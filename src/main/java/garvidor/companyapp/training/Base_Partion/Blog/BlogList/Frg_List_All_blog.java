@@ -104,6 +104,7 @@ public class Frg_List_All_blog extends Fragment implements BlogView, Unauthorize
     }
     @Override
     public void Responce_logout(Ser_Status_Change data) {
+        if (continst.isFinishing()) return;
         sharedPreference.logoutUser();
         Intent intent_main = new Intent(continst, Splash.class);
         intent_main.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -149,7 +150,9 @@ public class Frg_List_All_blog extends Fragment implements BlogView, Unauthorize
     @Override
     public void SetLogOut() {
         // Sends the logout request and then, without waiting for the reply, clears the local
-        // session and restarts at Splash.
+        // session and restarts at Splash. The screen is finishing from then on, so neither another
+        // 401 nor the logout's own reply restarts it again.
+        if (continst.isFinishing()) return;
         _blogPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
         Intent intent_main = new Intent(continst, Splash.class);
@@ -193,6 +196,13 @@ public class Frg_List_All_blog extends Fragment implements BlogView, Unauthorize
             initi_list(search);
         }
         return v;
+    }
+
+    @Override
+    public void onDestroy() {
+        // No reply reaches the views of a list that is gone.
+        _blogPresenter.onDestroy();
+        super.onDestroy();
     }
 
     /**
@@ -247,6 +257,7 @@ public class Frg_List_All_blog extends Fragment implements BlogView, Unauthorize
 
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (continst.isFinishing()) return;
         sharedPreference.logoutUser();
         Intent intent_main = new Intent(continst, Splash.class);
         intent_main.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -265,6 +276,7 @@ public class Frg_List_All_blog extends Fragment implements BlogView, Unauthorize
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
+        if (continst.isFinishing()) return;
         sharedPreference.logoutUser();
         Intent intent_main = new Intent(continst, Splash.class);
         intent_main.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK

@@ -117,6 +117,13 @@ public class Frg_Forum_First extends Fragment implements DiscussView, Unauthoriz
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        // No reply reaches the views of a page that is gone.
+        discussPresenter.onDestroy();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tvAll_tryconnection, R.id.tvRetry})
     public void tvAll_tryconnection(View view) {
         initi_list(category_uuid);
@@ -260,6 +267,7 @@ public class Frg_Forum_First extends Fragment implements DiscussView, Unauthoriz
 
     @Override
     public void onFailure_logout(String message) {
+        if (contInst.isFinishing()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -279,6 +287,7 @@ public class Frg_Forum_First extends Fragment implements DiscussView, Unauthoriz
 
     @Override
     public void Responce_logout(Ser_Status_Change body) {
+        if (contInst.isFinishing()) return;
         try {
             sharedPreference.logoutUser();
             Intent intent = new Intent(contInst, Splash.class);
@@ -307,6 +316,7 @@ public class Frg_Forum_First extends Fragment implements DiscussView, Unauthoriz
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change body) {
+        if (contInst.isFinishing()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -406,10 +416,12 @@ public class Frg_Forum_First extends Fragment implements DiscussView, Unauthoriz
 
     /**
      * The logout request is fired without waiting for its result. The local session is cleared and
-     * the task restarted at Splash, so Back cannot return here.
+     * the task restarted at Splash, so Back cannot return here. The screen is finishing from then
+     * on, so neither another 401 nor the logout's own reply restarts it again.
      */
     @Override
     public void SetLogOut() {
+        if (contInst.isFinishing()) return;
         discussPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
         Intent intent = new Intent(getActivity(), Splash.class);

@@ -112,6 +112,13 @@ public class Frg_Forum_Second extends Fragment implements DiscussView , Unauthor
     }
 
     @Override
+    public void onDestroy() {
+        // No reply reaches the views of a page that is gone.
+        discussPresenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onFailure(String msg) {
         Toast.makeText(contInst, R.string.errorserver, Toast.LENGTH_SHORT).show();
         // The retry panel's buttons call initi_list again with the stored category_uuid.
@@ -120,6 +127,7 @@ public class Frg_Forum_Second extends Fragment implements DiscussView , Unauthor
 
     @Override
     public void onFailure_logout(String msg) {
+        if (contInst.isFinishing()) return;
         sharedPreference.logoutUser();
         Intent resetApp = new Intent(contInst, Splash.class);
         resetApp.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -129,6 +137,7 @@ public class Frg_Forum_Second extends Fragment implements DiscussView , Unauthor
 
     @Override
     public void Responce_logout(Ser_Status_Change ser) {
+        if (contInst.isFinishing()) return;
         sharedPreference.logoutUser();
         Intent resetApp = new Intent(contInst, Splash.class);
         resetApp.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -138,6 +147,7 @@ public class Frg_Forum_Second extends Fragment implements DiscussView , Unauthor
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change Ser) {
+        if (contInst.isFinishing()) return;
         sharedPreference.logoutUser();
         Intent resetApp = new Intent(contInst, Splash.class);
         resetApp.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -157,6 +167,9 @@ public class Frg_Forum_Second extends Fragment implements DiscussView , Unauthor
 
     @Override
     public void SetLogOut() {
+        // The screen is finishing once logged out, so neither another 401 nor the logout's own
+        // reply restarts it again.
+        if (contInst.isFinishing()) return;
         // The stored uuid and token are read for the server call before logoutUser runs locally.
         discussPresenter.Logout(sharedPreference.get_uuid(),sharedPreference.get_api_token(), Global.getDeviceId_2(),Global.getMacAddr(),0);
         sharedPreference.logoutUser();

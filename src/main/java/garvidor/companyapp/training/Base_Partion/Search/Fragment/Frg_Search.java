@@ -98,6 +98,13 @@ public abstract class Frg_Search extends Fragment implements SearchView, Unautho
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        // No reply reaches the views of a tab that is gone.
+        searchPresenter.destroyDispose();
+        super.onDestroy();
+    }
+
     /**
      * Searches the query from page 1; with no network it only shows rlNoWifi.
      */
@@ -166,6 +173,9 @@ public abstract class Frg_Search extends Fragment implements SearchView, Unautho
 
     @Override
     public void SetLogOut() {
+        // The screen is finishing once logged out, so neither another 401 nor the logout's own
+        // reply restarts it again.
+        if (continst.isFinishing()) return;
         // In the order that logout takes them (uuid, then token), as the blog and free-file lists pass them.
         searchPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
@@ -199,6 +209,7 @@ public abstract class Frg_Search extends Fragment implements SearchView, Unautho
     }
 
     private void restart() {
+        if (continst.isFinishing()) return;
         sharedPreference.logoutUser();
         Intent resetApp = new Intent(continst, Splash.class);
         resetApp.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

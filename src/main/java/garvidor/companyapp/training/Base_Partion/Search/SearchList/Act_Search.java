@@ -80,6 +80,12 @@ public class Act_Search extends AppCompatActivity implements SearchTabView  {
     }
 
     @Override
+    protected void onDestroy() {
+        searchPresenterTab.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
@@ -133,7 +139,7 @@ public class Act_Search extends AppCompatActivity implements SearchTabView  {
             // entries.
             configs.addAll(Splash.GetConfigs(contInst));
             // Remove the product tab when the shop is disabled
-            if(configs.get(Global.getPositionTypeConfig(configs,11)).getStatus() == 0){
+            if(Global.getPositionTypeConfig(configs,11) != -1 && configs.get(Global.getPositionTypeConfig(configs,11)).getStatus() == 0){
                 for (int i = 0 ; i < frags.size() ; i++){
                     if (frags.get(i).getFragment() instanceof Frg_Product){
                         frags.remove(i);
@@ -143,7 +149,7 @@ public class Act_Search extends AppCompatActivity implements SearchTabView  {
                 pageViewPager -- ;
             }
             // Remove the blog tab when blogs are disabled
-            if(configs.get(Global.getPositionTypeConfig(configs,23)).getStatus() == 0){
+            if(Global.getPositionTypeConfig(configs,23) != -1 && configs.get(Global.getPositionTypeConfig(configs,23)).getStatus() == 0){
                 for (int i = 0 ; i < frags.size() ; i++){
                     if (frags.get(i).getFragment() instanceof Frg_List_All_blog){
                         frags.remove(i);
@@ -253,7 +259,8 @@ public class Act_Search extends AppCompatActivity implements SearchTabView  {
      */
     private void searchText(String value){
         this.value = value ;
-        // adapter is null until OnCreateFrags has set it.
+        // adapter is null until OnCreateFrags has set it; a tab takes the value when it is selected.
+        if (adapter == null) return;
         Fragment fragment = adapter.getFragmentList().get(pageViewPager).getFragment();
         if (fragment instanceof Frg_Product){
             if(!sharedPreference.getFrgproduct()){

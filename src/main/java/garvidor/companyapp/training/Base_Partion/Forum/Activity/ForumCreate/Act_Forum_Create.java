@@ -59,6 +59,12 @@ public class Act_Forum_Create extends Act_Plain implements ForumCreateView, Unau
         forumCreatePresenter = new ForumCreatePresenter(retrofitApiInterface, this, this, this);
     }
 
+    @Override
+    protected void onDestroy() {
+        forumCreatePresenter.onDestroy();
+        super.onDestroy();
+    }
+
     @OnClick(R.id.tv_send)
     public void send() {
         if (et_title.getText().toString().trim().isEmpty()) {
@@ -106,6 +112,9 @@ public class Act_Forum_Create extends Act_Plain implements ForumCreateView, Unau
 
     @Override
     public void SetLogOut() {
+        // The screen is finishing once logged out, so neither another 401 nor the logout's own
+        // reply restarts it again.
+        if (isFinishing()) return;
         forumCreatePresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
         Intent intent = new Intent(this, Splash.class);
@@ -140,6 +149,7 @@ public class Act_Forum_Create extends Act_Plain implements ForumCreateView, Unau
     }
 
     private void loggedOut() {
+        if (isFinishing()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(this, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -276,4 +276,11 @@ public class ForumCreatePresenter {
                     }
                 });
     }
+
+    /**
+     * Cancels the requests still running, so that none reaches a screen that is gone.
+     */
+    public void onDestroy() {
+        disposable.dispose();
+    }
 }

@@ -171,6 +171,12 @@ public class Act_Forum extends BaseActivity implements ForumView
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        productsListPresenter.onDestroy();
+        super.onDestroy();
+    }
+
     // Loads the list of the selected page unless it has already been loaded
     private void updatePager()
     {

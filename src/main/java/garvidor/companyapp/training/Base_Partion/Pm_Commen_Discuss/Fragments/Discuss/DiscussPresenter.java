@@ -297,4 +297,8 @@ public class DiscussPresenter {
                     }
                 });
     }
+
+    public void onDestroy() {
+        disposable.dispose();
+    }
 }

@@ -126,7 +126,6 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                         startActivity(intent4);
                         return;
                     } catch (ActivityNotFoundException e) {
-                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/" + list.get(pos).getTitle())));
                         return;
                     }
                 } else {
@@ -138,7 +137,6 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://facebook.com/" + list.get(pos).getTitle())));
                     return;
                 } catch (Exception e) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://facebook.com/" + list.get(pos).getTitle())));
                     return;
                 }
             case "whatsapp":
@@ -161,7 +159,6 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://twitter.com/" + list.get(pos).getTitle())));
                     return;
                 } catch (Exception e) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://twitter.com/" + list.get(pos).getTitle())));
                     return;
                 }
             case "instagram":
@@ -410,6 +407,12 @@ public class Act_contact extends AppCompatActivity implements ContactView {
         tv_version.setText("V 1.1.28_b 26");
         // Runs last because it needs the presenter and the bound panels.
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        contactPresenter.onDestroy();
+        super.onDestroy();
     }
 
     @OnClick({R.id.tvAll_tryconnection, R.id.tvRetry})

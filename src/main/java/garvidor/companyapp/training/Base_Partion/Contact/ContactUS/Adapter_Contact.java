@@ -83,7 +83,7 @@ public class Adapter_Contact extends RecyclerView.Adapter<Adapter_Contact.ViewHo
 
         // Rows are recycled, so both branches set all three visibilities. Leaving one out would
         // keep a previous row's state.
-        if(listinfo.get(position).getBtn_click_action().equals("phone")){
+        if("phone".equals(listinfo.get(position).getBtn_click_action())){
             holder.cvBtn.setVisibility(View.GONE);
             holder.tvTitle.setVisibility(View.GONE);
             holder.rv_phone.setVisibility(View.VISIBLE);

@@ -77,5 +77,7 @@ public class ContactPresenter {
 
     }
 
-
+    public void onDestroy() {
+        disposable.dispose();
+    }
 }

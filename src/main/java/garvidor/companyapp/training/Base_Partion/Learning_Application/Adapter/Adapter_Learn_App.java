@@ -145,7 +145,7 @@ public class Adapter_Learn_App extends RecyclerView.Adapter<Adapter_Learn_App.It
                         Intent mainIntent = new Intent(continst, Act_ShowPic_adpter.class);
                         // The viewer gets a one-entry list here.
                         mainIntent.putExtra("img_count", 1);
-                        mainIntent.putExtra("img_position", 1);
+                        mainIntent.putExtra("img_position", 0);
                         mainIntent.putStringArrayListExtra("img_url", imgList);
                         continst.startActivity(mainIntent);
                     }

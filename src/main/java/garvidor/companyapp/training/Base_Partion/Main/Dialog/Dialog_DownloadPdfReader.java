@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -178,37 +179,25 @@ public class Dialog_DownloadPdfReader extends AppCompatActivity {
                     outputFile.delete();
                 }
 
-                FileOutputStream output = new FileOutputStream(outputFile);
+                try (FileOutputStream output = new FileOutputStream(outputFile);
+                     InputStream input = conexion.getInputStream()) {
 
-                InputStream input = conexion.getInputStream();
+                    byte data[] = new byte[1024];
 
-                byte data[] = new byte[1024];
+                    long total = 0;
 
-                long total = 0;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        if (lenghtOfFile > 0)
+                            publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                        output.write(data, 0, count);
+                    }
 
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
-                    output.write(data, 0, count);
+                    output.flush();
                 }
 
-                output.flush();
-                output.close();
-                input.close();
-
-                File file = new File(filePath + "/pdfReader.apk");
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    Uri fileUri = FileProvider.getUriForFile(contInst, "com.example.trainingapp.provider", file);
-                    intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
-                } else {
-                    intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                }
-                startActivity(intent);
-
-                finish();
+                // onPostExecute installs it
+                return filePath;
 
             } catch (Exception e) {
 
@@ -226,16 +215,21 @@ public class Dialog_DownloadPdfReader extends AppCompatActivity {
 
 
         @Override
-        protected void onPostExecute(String unused) {
+        protected void onPostExecute(String filePath) {
             try {
                 dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
             } catch (Exception e) {
 
             }
-            String filePath = Global.getProviderFindFile().getPathEnviroment(contInst).toString();
+            // A failed download has no file to install.
+            if (filePath == null) {
+                Toast.makeText(contInst, R.string.errorconnection, Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             doInstall(filePath, "/pdfReader.apk");
 
+            finish();
         }
     }
 

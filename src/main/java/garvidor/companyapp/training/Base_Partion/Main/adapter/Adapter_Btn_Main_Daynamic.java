@@ -186,7 +186,7 @@ public class Adapter_Btn_Main_Daynamic extends RecyclerView.Adapter<Adapter_Btn_
                     list.add(sharedPreference.get_file_url() + item.getBtn_value());
                     Intent intent = new Intent(continst, Act_ShowPic_adpter.class);
                     intent.putExtra("img_count", 1);
-                    intent.putExtra("img_position", 1);
+                    intent.putExtra("img_position", 0);
                     intent.putStringArrayListExtra("img_url", list);
                     continst.startActivity(intent);
                 } else showdialogin(continst);

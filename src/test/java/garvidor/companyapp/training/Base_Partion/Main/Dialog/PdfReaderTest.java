@@ -6,6 +6,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -15,6 +16,9 @@ import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.ServerTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PdfReaderTest extends ServerTest {
@@ -38,6 +42,23 @@ public class PdfReaderTest extends ServerTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.example.trainingapp.provider", install.getData().getAuthority());
+        // The installer starts once, and the dialog closes.
+        assertNull(shadowOf(dialog).getNextStartedActivity());
+        assertTrue(dialog.isFinishing());
+    }
+
+    @Test
+    public void aFailedDownloadSaysSoAndStartsNoInstall() throws Exception {
+        // The server has no app under this folder.
+        prefs().edit().putString("file_url", server.fileUrl() + "none/").commit();
+        Robolectric.buildActivity(Splash.class).setup();
+        Dialog_DownloadPdfReader dialog = Robolectric.buildActivity(Dialog_DownloadPdfReader.class).setup().get();
+        shadowOf(dialog).clearNextStartedActivities();
+        dialog.findViewById(R.id.tvGetApp).performClick();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(dialog).getNextStartedActivity());
+        assertEquals(dialog.getString(R.string.errorconnection), ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isFinishing());
     }
 
     @Test

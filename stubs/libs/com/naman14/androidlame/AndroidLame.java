@@ -50,4 +50,13 @@ public class AndroidLame {
         }
         return written;
     }
+
+    /** Puts the MP3 bytes of what the encoder still holds (its last frames) into mp3buf: how many. */
+    public int flush(byte[] mp3buf) {
+        return encoder.encodeFinish(mp3buf);
+    }
+
+    public void close() {
+        encoder.close();
+    }
 }

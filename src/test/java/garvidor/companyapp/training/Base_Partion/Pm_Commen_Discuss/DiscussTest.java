@@ -160,6 +160,14 @@ public class DiscussTest extends ServerTest {
         all.findViewById(R.id.iv_Search).performClick();
         waitUntil(() -> server.log.size() == calls + 2 && all.findViewById(R.id.tvNoitem).getVisibility() == View.VISIBLE);
         assertEquals(0, count(list(screen, ALL)));
+
+        // All twelve hold the letter: the second page comes under the first.
+        settle();
+        search.setText("ی");
+        waitUntil(() -> count(list(screen, ALL)) == 10);
+        list(screen, ALL).scrollBy(0, 100000);
+        waitUntil(() -> count(list(screen, ALL)) == 12);
+        assertEquals("تصویر جدول حساب‌ها", text(list(screen, ALL), 0, R.id.tv_content));
     }
 
     @Test
@@ -222,6 +230,18 @@ public class DiscussTest extends ServerTest {
     }
 
     @Test
+    public void theAddButtonOpensTheAddScreenBeforeAnyPageCame() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_Discuss.class).putExtra("product_uuid", "tr-1");
+        Act_Discuss screen = Robolectric.buildActivity(Act_Discuss.class, intent).setup().get();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        page(screen, MINE).findViewById(R.id.tv_add_conversation).performClick();
+        assertEquals("tr-1", started(Act_SelectType.class).getStringExtra("product_uuid"));
+    }
+
+    @Test
     public void aRowOpensItsDiscussion() throws Exception {
         Act_Discuss screen = open();
         row(list(screen, ALL), 1).performClick();
@@ -271,14 +291,16 @@ public class DiscussTest extends ServerTest {
     }
 
     @Test
-    public void aStaleSessionRestartsAtSplash() throws Exception {
+    public void aStaleSessionRestartsAtSplashOnce() throws Exception {
         session("u-1", "stale-token");
+        int calls = server.log.size();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_Discuss.class).putExtra("product_uuid", "tr-1");
-        Act_Discuss screen = Robolectric.buildActivity(Act_Discuss.class, intent).setup().get();
-        waitUntil(() -> {
-            Intent next = shadowOf(screen).peekNextStartedActivity();
-            return next != null && next.getComponent().getClassName().equals(Splash.class.getName());
-        });
+        Robolectric.buildActivity(Act_Discuss.class, intent).setup();
+        // Both pages get a 401: the first ends the session and starts Splash, and nothing after does so again.
+        waitUntil(() -> server.log.subList(calls, server.log.size()).contains("POST logout"));
+        settle();
         assertEquals("", prefs().getString("api_token", ""));
+        started(Splash.class);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

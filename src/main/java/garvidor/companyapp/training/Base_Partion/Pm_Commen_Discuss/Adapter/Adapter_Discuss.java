@@ -131,16 +131,18 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
         holder.tv_dislike.setText(listinfo.get(position).getDisLikes_count() + "");
         holder.tv_like.setText(listinfo.get(position).getLikes_count() + "");
 
-        // Only statuses 0 to 5 set a label; other values keep the previous text. Cases 0 and 1 set
-        // no text colour, so the label keeps whatever colour the view already has.
+        // Only statuses 0 to 5 set a label; other values keep the previous text. Cases 0 and 1 take
+        // the label's own colour back, as a recycled view may carry another status's.
         if (status == 1) {
             holder.rl_status.setVisibility(View.VISIBLE);
             switch (listinfo.get(position).getStatus()) {
                 case 0:
                     holder.tv_status.setText(R.string.unread);
+                    holder.tv_status.setTextColor(context.getResources().getColor(R.color.white));
                     break;
                 case 1:
                     holder.tv_status.setText(R.string.read);
+                    holder.tv_status.setTextColor(context.getResources().getColor(R.color.white));
                     break;
                 case 2:
                     holder.tv_status.setText(R.string.acceptt);
@@ -300,10 +302,13 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
 
         } else if (listinfo.get(position).getFile().getType() == 1) {
             holder.cl_Play_video.setVisibility(View.VISIBLE);
+            holder.tv_play_video.setText(R.string.play_video);
             holder.cl_Play_voice.setVisibility(View.GONE);
             holder.ll_time.setVisibility(View.VISIBLE);
             holder.tv_title_file.setText(R.string.videoo_file);
             holder.iv_video.setVisibility(View.VISIBLE);
+            holder.iv_video.setImageResource(R.drawable.ic_video_camera_outline_18dp);
+            holder.tv_time_file.setVisibility(View.VISIBLE);
             holder.tv_time_file.setText("مدت:" + listinfo.get(position).getFile().getTime());
             holder.tv_play_video.setOnClickListener(view -> {
                 Intent in = new Intent(context, Act_VideoPlayer.class);
@@ -320,6 +325,7 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
             holder.iv_video.setImageResource(R.drawable.ic_mic_red_24dp);
             holder.ll_time.setVisibility(View.VISIBLE);
             holder.tv_title_file.setText(R.string.voice_file);
+            holder.tv_time_file.setVisibility(View.VISIBLE);
             holder.tv_time_file.setText("مدت:" + listinfo.get(position).getFile().getTime());
 
             holder.tv_Play_voice.setOnClickListener(view -> {

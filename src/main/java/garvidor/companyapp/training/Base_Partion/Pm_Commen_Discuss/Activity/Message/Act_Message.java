@@ -170,15 +170,10 @@ public class Act_Message extends Act_Plain implements MessageView, UnauthorizedV
     }
 
     /**
-     * Any answer but a 401 comes here: the body is null when the server failed, and otherwise says
-     * whether the message was deleted and why not.
+     * The server's answer (200 or 201): whether the message was deleted, and why not.
      */
     @Override
     public void ResponseDelete(Ser_Submit response, int delete) {
-        if (response == null) {
-            onServerFailureDelete(null);
-            return;
-        }
         if (response.isStatus()) {
             int position = listinfo.indexOf(deletes.get(delete));
             listinfo.remove(position);
@@ -200,6 +195,7 @@ public class Act_Message extends Act_Plain implements MessageView, UnauthorizedV
 
     @Override
     public void SetLogOut() {
+        if (isFinishing()) return;
         presenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
         Intent intent = new Intent(this, Splash.class);
@@ -233,8 +229,12 @@ public class Act_Message extends Act_Plain implements MessageView, UnauthorizedV
         loggedOut();
     }
 
-    /** Whatever the logout call answered, the session is gone: start again at Splash. */
+    /**
+     * Whatever the logout call answered, the session is gone: start again at Splash, unless SetLogOut
+     * already did and closed this screen.
+     */
     private void loggedOut() {
+        if (isFinishing()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(this, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -84,7 +84,8 @@ public class MessagePreseter {
                 subscribe(observer);
     }
     /**
-     * position is passed back unchanged in every delete callback so the view can update that row.
+     * position is passed back unchanged to the wait and answer callbacks so the view can update
+     * that row.
      */
     public void deleteMessage(String api_token, String uuid, int position, String messageTitle_uuid, int device_id) {
 
@@ -102,11 +103,12 @@ public class MessagePreseter {
                 // The row's wait state is cleared before either outcome is dispatched.
                 messageView.removeWaitDelete(position);
 
-                if (response.code() == 201 || response.code() != 401) {
+                if (response.code() == 200 || response.code() == 201) {
                     messageView.ResponseDelete(response.body(),position);
-                }
-                else {
+                } else if (response.code() == 401) {
                     unauthorizedView.SetLogOut();
+                } else {
+                    messageView.onServerFailureDelete(response.body());
                 }
 
             }

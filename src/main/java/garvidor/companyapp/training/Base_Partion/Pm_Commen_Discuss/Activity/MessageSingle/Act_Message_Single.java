@@ -140,11 +140,12 @@ public class Act_Message_Single extends AppCompatActivity implements Message_Sin
     }
 
     /**
-     * A failed logout still clears the session and restarts at Splash. NEW_TASK with CLEAR_TASK
-     * drops the whole back stack.
+     * A failed logout still clears the session and restarts at Splash, unless SetLogOut already did
+     * and closed this screen. NEW_TASK with CLEAR_TASK drops the whole back stack.
      */
     @Override
     public void onFailure_logout(String appErrorMessage) {
+        if (isFinishing()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -172,6 +173,7 @@ public class Act_Message_Single extends AppCompatActivity implements Message_Sin
      */
     @Override
     public void Responce_logout(Ser_Status_Change ser_status_change) {
+        if (isFinishing()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -187,6 +189,7 @@ public class Act_Message_Single extends AppCompatActivity implements Message_Sin
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change ser_status_change) {
+        if (isFinishing()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -196,6 +199,7 @@ public class Act_Message_Single extends AppCompatActivity implements Message_Sin
 
     @Override
     public void SetLogOut() {
+        if (isFinishing()) return;
         // Arguments are read before logoutUser runs, so the request still carries the current uuid
         // and token. The session is cleared without waiting for the reply.
         act_message_singlePresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);

@@ -146,13 +146,13 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
     }
 
     /**
-     * Handles search results. It always replaces the list rather than appending, whatever the
-     * page. Unlike Response, it never touches rlSearch, so the search box stays visible on an
+     * Handles search results. Page 1 replaces the list and later pages append to it, as in
+     * Response. Unlike Response, it never touches rlSearch, so the search box stays visible on an
      * empty result.
      */
     @Override
     public void Responseserch(Ser_Message new_topic_txt_Message) {
-        if (!listinfo.isEmpty()) {
+        if (current_paging == 1 && !listinfo.isEmpty()) {
             listinfo.clear();
         }
 
@@ -581,10 +581,12 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
 
     /**
      * All three logout outcomes (response, failure, server failure) end the same way: local
-     * session cleared and the task restarted at Splash.
+     * session cleared and the task restarted at Splash, unless SetLogOut has already done so and
+     * closed the screen.
      */
     @Override
     public void Responce_logout(Ser_Status_Change data) {
+        if (contInst.isFinishing()) return;
         sharedPreference.logoutUser();
         Intent i = new Intent(contInst, Splash.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -594,6 +596,7 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
 
     @Override
     public void onFailure_logout(String message) {
+        if (contInst.isFinishing()) return;
         sharedPreference.logoutUser();
         Intent i = new Intent(contInst, Splash.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -603,6 +606,7 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change data) {
+        if (contInst.isFinishing()) return;
         sharedPreference.logoutUser();
         Intent i = new Intent(contInst, Splash.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -624,10 +628,12 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
 
     /**
      * Sends the logout request but does not wait for it. The local session is cleared and Splash
-     * started at once, so the logout callbacks may arrive after this screen has finished.
+     * started at once, so the logout callbacks may arrive after this screen has finished; they, and
+     * a second 401, then do nothing.
      */
     @Override
     public void SetLogOut() {
+        if (contInst.isFinishing()) return;
         discussPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(),
                 Global.getDeviceId_2(), Global.getMacAddr(), 0);
 

@@ -157,6 +157,7 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView, Unauthorized
 
     @Override
     public void Responce_logout(Ser_Status_Change obj) {
+        if (contInst.isFinishing()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -217,6 +218,7 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView, Unauthorized
 
     @Override
     public void SetLogOut() {
+        if (contInst.isFinishing()) return;
         // The credentials are read and the logout request is sent before logoutUser() runs.
         String sub_domain = sharedPreference.get_uuid();
         String apitoken = sharedPreference.get_api_token();
@@ -327,6 +329,7 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView, Unauthorized
 
     @Override
     public void onFailure_logout(String obj) {
+        if (contInst.isFinishing()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -380,6 +383,7 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView, Unauthorized
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change obj) {
+        if (contInst.isFinishing()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -524,8 +528,8 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView, Unauthorized
 
     @OnClick(R.id.tv_add_conversation)
     public void tv_add_conversation() {
-        // Requires Response to have run, since ser_message is set only there.
-        if (ser_message.getPoll() != null && ser_message.getPoll().isStatus()) {
+        // Before the first page (ser_message is set only in Response) no poll is known.
+        if (ser_message != null && ser_message.getPoll() != null && ser_message.getPoll().isStatus()) {
             // The poll status is cleared locally before the link opens, so the next tap goes to
             // Act_SelectType. setPollHistory records the visit on the server.
             ser_message.getPoll().setStatus(false);

@@ -39,13 +39,13 @@ public class Act_TicketFani extends BaseActivity {
     }
 
     /**
-     * Images and videos: the kinds of file that the page takes.
+     * Images, videos and audio files: the kinds of file that the page takes.
      */
     @Override
     public void onMessageEvent(Object object) {
         if (object instanceof EventModel && ((EventModel) object).getType() == EventModel.TYPE_MODEL.upload_file_comment) {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE);
-            intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*", "audio/*"});
             startActivityForResult(intent, FILE_SELECT_CODE);
         }
     }

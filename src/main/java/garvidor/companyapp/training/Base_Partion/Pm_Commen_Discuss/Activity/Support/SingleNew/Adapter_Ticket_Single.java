@@ -383,6 +383,7 @@ public class Adapter_Ticket_Single extends RecyclerView.Adapter<Adapter_Ticket_S
         holder.tv_content.setTextColor(context.getResources().getColor(R.color.text_primary));
         holder.tvSize.setTextColor(context.getResources().getColor(R.color.text_primary));
         holder.tvTimeVoice.setTextColor(context.getResources().getColor(R.color.text_primary));
+        holder.tvDate.setTextColor(context.getResources().getColor(R.color.text_primary));
 
         // Margins are reset on every bind because holders are reused. "user" rows get 30mdp at the
         // start and 10mdp at the end, other rows get 10mdp and 50mdp. setType overrides these to
@@ -453,6 +454,14 @@ public class Adapter_Ticket_Single extends RecyclerView.Adapter<Adapter_Ticket_S
         setType(position, holder);
     }
 
+    /**
+     * A holder that goes back to the pool no longer shows the row that last played.
+     */
+    @Override
+    public void onViewRecycled(ItemViewHolder holder) {
+        if (holder == lastPlayerHolder) lastPlayerHolder = null;
+    }
+
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_ticket_single, parent, false);
@@ -469,8 +478,8 @@ public class Adapter_Ticket_Single extends RecyclerView.Adapter<Adapter_Ticket_S
 
     /**
      * Re-binds only the row that last played, looked up by its current layout position, so it
-     * stays in step with the player without a full refresh. With no such row yet, the whole list
-     * is refreshed.
+     * stays in step with the player without a full refresh. With no such row yet, or once its
+     * holder has left the list, the whole list is refreshed.
      */
     public void setDataToLastPlayer() {
         if (lastPlayerHolder != null) {

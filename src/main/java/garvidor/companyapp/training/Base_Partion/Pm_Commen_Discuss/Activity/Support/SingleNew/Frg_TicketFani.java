@@ -188,7 +188,8 @@ public class Frg_TicketFani extends BaseFragment implements SingleTicketListView
      * Shared between the UI thread and the recording thread. startRecording keeps encoding while
      * it is true, and stopRecord clears it.
      */
-    public boolean recording = false;
+    public volatile boolean recording = false;
+    private Thread recordingThread;
     private final int PERMISSION_RECORD_REQUEST_CODE = 3;
     private long time;
     public boolean editing = false;
@@ -435,7 +436,7 @@ public class Frg_TicketFani extends BaseFragment implements SingleTicketListView
 
     /**
      * Runs on the Asynccreate background thread because prepare() blocks. On an IOException the
-     * player is left unprepared.
+     * player is released and none is left.
      */
     private void initPlayFile() {
         mediaPlayer = new MediaPlayer();
@@ -445,20 +446,25 @@ public class Frg_TicketFani extends BaseFragment implements SingleTicketListView
             mediaPlayer.setWakeMode(continst, PowerManager.PARTIAL_WAKE_LOCK);
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
     }
 
     /**
-     * Clears only the pending selection and the preview playback. The recorded file stays on disk
-     * and is overwritten by the next recording.
+     * Clears only the pending selection and the preview player. The recorded file stays on disk
+     * and is overwritten by the next recording, whose preview gets a new player.
      */
     private void deletefile() {
         progressView_horizontal.setVisibility(View.GONE);
         setVisibilitySectionFile(View.GONE);
         uriFile = null;
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+            durationHandler.removeCallbacks(updateSeekBarTime);
+            ChangeiconPlayPause(false);
         }
     }
 
@@ -581,9 +587,13 @@ public class Frg_TicketFani extends BaseFragment implements SingleTicketListView
      * empty.
      */
     private void sendMessage() {
-        // Stops the draft preview so playback does not run on during the send.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // Releases the draft preview so playback does not run on during the send; the next
+        // recording's preview gets a new player.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+            durationHandler.removeCallbacks(updateSeekBarTime);
+            ChangeiconPlayPause(false);
         }
         final String message = audioRecordView.getMessageView().getText().toString();
 
@@ -707,6 +717,8 @@ public class Frg_TicketFani extends BaseFragment implements SingleTicketListView
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             presenter.GetSingleData(sharedPreference.get_uuid(), sharedPreference.get_api_token(), product_uuid, ticket_uuid, 1, 0);
+            // drop the listener of an earlier load, bound to the layout manager createAdapter replaced
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
@@ -861,16 +873,18 @@ public class Frg_TicketFani extends BaseFragment implements SingleTicketListView
 
     /**
      * Local logout does not wait for the server reply. The session is cleared and Splash restarted
-     * right after the request goes out, and each logout callback below clears it again.
+     * right after the request goes out, and the screen goes back (closes); the logout callbacks
+     * below, and a second 401, then do nothing.
      */
     @Override
     public void SetLogOut() {
+        if (continst.isFinishing()) return;
         presenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId(continst), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
         Intent inte = new Intent(continst, Splash.class);
         inte.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
         startActivity(inte);
-        onBackPressed();
+        continst.onBackPressed();
     }
 
     /**
@@ -937,6 +951,7 @@ public class Frg_TicketFani extends BaseFragment implements SingleTicketListView
 
     @Override
     public void onFailure_logout(String str) {
+        if (continst.isFinishing()) return;
         sharedPreference.logoutUser();
         Intent inte = new Intent(continst, Splash.class);
         inte.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -946,6 +961,7 @@ public class Frg_TicketFani extends BaseFragment implements SingleTicketListView
 
     @Override
     public void onServerFailure_logout(Ser_Status_Change response) {
+        if (continst.isFinishing()) return;
         sharedPreference.logoutUser();
         Intent inte = new Intent(continst, Splash.class);
         inte.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -955,6 +971,7 @@ public class Frg_TicketFani extends BaseFragment implements SingleTicketListView
 
     @Override
     public void Responce_logout(Ser_Status_Change response) {
+        if (continst.isFinishing()) return;
         sharedPreference.logoutUser();
         Intent inte = new Intent(continst, Splash.class);
         inte.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -972,14 +989,14 @@ public class Frg_TicketFani extends BaseFragment implements SingleTicketListView
     }
 
     /**
-     * The first tap creates the player and prepares it off the main thread, and onPostExecute then
-     * starts playback. Later taps toggle pause and play. The player is released and nulled on
-     * completion, so the next tap prepares it again.
+     * The first tap has the player created and prepared off the main thread, and onPostExecute then
+     * starts playback; the button takes no tap meanwhile. Later taps toggle pause and play. The
+     * player is released and nulled on completion, so the next tap prepares it again.
      */
     @OnClick(R.id.ivPlayVoice)
     public void ivPlayVoice() {
         if (mediaPlayer == null) {
-            mediaPlayer = new MediaPlayer();
+            ivPlayVoice.setEnabled(false);
             new Asynccreate().execute();
         } else {
             startPlayStopFile();
@@ -1046,6 +1063,9 @@ public class Frg_TicketFani extends BaseFragment implements SingleTicketListView
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            ivPlayVoice.setEnabled(true);
+            // The file could not be prepared: there is nothing to play.
+            if (mediaPlayer == null) return;
             // On completion the player is released and set to null, which sends the next
             // ivPlayVoice tap back through Asynccreate.
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -1168,8 +1188,8 @@ public class Frg_TicketFani extends BaseFragment implements SingleTicketListView
                         }
 
                         // The type is checked by substring of the MIME type. Anything without
-                        // video, image or voice in it is refused.
-                        if (mimeType.contains("video") || mimeType.contains("image") || mimeType.contains("voice")) {
+                        // video, image or audio in it is refused.
+                        if (mimeType.contains("video") || mimeType.contains("image") || mimeType.contains("audio")) {
                             // The stored limit is compared with the size divided by 1000. For
                             // example, a 2,500,000-byte file gives 2500, and it is accepted only
                             // if the limit is above 2500.
@@ -1183,7 +1203,7 @@ public class Frg_TicketFani extends BaseFragment implements SingleTicketListView
                                 uriFile = uri;
                                 tv_size_file.setText(" حجم فایل : " + Global.humanReadableByteCount(fileSize, false));
 
-                                if (mimeType.contains("voice")) {
+                                if (mimeType.contains("audio")) {
                                     iv_media_question.setImageDrawable(AppCompatResources.getDrawable(continst, R.drawable.ic_voice_on));
                                 } else {
                                     if (mimeType.contains("video")) {
@@ -1278,15 +1298,21 @@ public class Frg_TicketFani extends BaseFragment implements SingleTicketListView
     }
 
     /**
-     * Stops the draft preview only if it is playing. The player is not released here.
+     * Ends a recording still under way (the back arrow does not go through onBackPressed), releases
+     * the draft preview's player and stops its seek-bar updates, and cancels the requests still in
+     * flight, whose replies would reach a page that is gone.
      */
     @Override
     public void onDestroy() {
         Global.playerProviderRemove();
+        stopRecord();
 
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        durationHandler.removeCallbacks(updateSeekBarTime);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
+        presenter.onDestroy();
         super.onDestroy();
     }
 
@@ -1371,13 +1397,16 @@ public class Frg_TicketFani extends BaseFragment implements SingleTicketListView
                                         if (checkPermissionRecord() && (Global.checkNotNeedPermissionStorage() || (checkPermissionReadEx() && checkPermissionWriteEx()))) {
                                             // startRecording blocks in its read loop until
                                             // recording turns false, so it needs its own thread.
-                                            new Thread() {
+                                            // The flag is raised here, so a stop that comes
+                                            // before the thread runs still ends it.
+                                            recording = true;
+                                            recordingThread = new Thread() {
                                                 @Override
                                                 public void run() {
-                                                    recording = true;
                                                     startRecording();
                                                 }
-                                            }.start();
+                                            };
+                                            recordingThread.start();
                                         } else {
                                             audioRecordView.cancelRecord();
                                             requestPermissionReadEx();
@@ -1577,19 +1606,42 @@ public class Frg_TicketFani extends BaseFragment implements SingleTicketListView
             }
         }
 
+        // The encoder's last frames, then the file is complete.
+        int flushed = androidLame.flush(mp3buffer);
+        try {
+            output.write(mp3buffer, 0, flushed);
+            output.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        androidLame.close();
+
 
     }
 
     /**
-     * Clears the flag first so the encoding loop can exit, then releases the recorder. Calling it
-     * again is a no-op apart from the flag.
+     * Clears the flag first so the encoding loop can exit, waits for the recording thread to end
+     * (it finishes the file), then releases the recorders. Calling it again is a no-op apart from
+     * the flag.
      */
     private void stopRecord() {
         recording = false;
+        if (recordingThread != null) {
+            try {
+                recordingThread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            recordingThread = null;
+        }
         if (audioRecord != null) {
             audioRecord.stop();
             audioRecord.release();
             audioRecord = null;
+        }
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
         }
     }
 

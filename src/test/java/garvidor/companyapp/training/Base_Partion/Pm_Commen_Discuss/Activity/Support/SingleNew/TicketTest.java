@@ -36,11 +36,15 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 import garvidor.companyapp.training.Base_Partion.Channel.Dialog.Dialog_Downloading;
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Support.Shared.Act_Shared;
@@ -54,6 +58,8 @@ import garvidor.companyapp.training.ServerTest;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TicketTest extends ServerTest {
@@ -136,6 +142,17 @@ public class TicketTest extends ServerTest {
         session("u-2", server.signIn("sara", "5678"));
         Frg_TicketFani empty = open();
         assertEquals("آیتمی یافت نشد", empty.tvNoitem.getText().toString());
+
+        // Trying again and leaving at once: the reply, which would reach a page that is gone, is not handled.
+        controller.pause().stop().destroy();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Frg_TicketFani left = start();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        left.getView().findViewById(R.id.tvAll_tryconnection).performClick();
+        controller.pause().stop().destroy();
+        controller = null;
+        settle();
+        assertEquals(View.VISIBLE, left.loadingLayout.getVisibility());
     }
 
     @Test
@@ -158,6 +175,7 @@ public class TicketTest extends ServerTest {
         ShadowActivity activity = shadowOf(controller.get());
         ShadowActivity.IntentForResult request = activity.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
+        assertTrue(Arrays.asList(request.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)).contains("audio/*"));
         Uri uri = FileProvider.getUriForFile(app, "com.example.trainingapp.provider", file);
         activity.receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
     }
@@ -170,6 +188,11 @@ public class TicketTest extends ServerTest {
         pick(page, big);
         assertEquals(app.getString(R.string.max_size_error) + "(حداکثر 5.0 MiB)", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, page.llFileSection.getVisibility());
+
+        File tune = new File(app.getExternalFilesDir(null), "tune.mp3");
+        Files.write(tune.toPath(), new byte[3000]);
+        pick(page, tune);
+        assertEquals(View.VISIBLE, page.llFileSection.getVisibility());
 
         File photo = new File(app.getExternalFilesDir(null), "photo.png");
         byte[] content = new byte[30000];
@@ -185,10 +208,15 @@ public class TicketTest extends ServerTest {
         assertEquals(View.GONE, page.llFileSection.getVisibility());
     }
 
-    @Test
-    public void aRecordedVoiceIsEncodedPlayedBackAndSent() throws Exception {
+    private final AtomicLong heard = new AtomicLong();
+    private final List<MediaPlayer> players = new ArrayList<>();
+
+    /**
+     * A microphone that hears a tone, in real time, and counts the samples; players that, as a device's,
+     * fail a call in a wrong state.
+     */
+    private void microphoneAndPlayers() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        // A microphone that hears a tone, in real time.
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
@@ -198,27 +226,83 @@ public class TicketTest extends ServerTest {
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
+                heard.addAndGet(size);
                 return size;
             }
         });
-        Frg_TicketFani page = open();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            players.add(player);
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        });
+    }
+
+    private static File record(Frg_TicketFani page) throws InterruptedException {
         composer(page, android.R.id.button3).performClick();
         Thread.sleep(2000);
         composer(page, android.R.id.button3).performClick();
-        Thread.sleep(500); // the recording's last read, which the app does not wait for
+        return new File(Global.getProviderFindFile().getLocalDirFiles(), "voices/tiket_voice.mp3");
+    }
+
+    /** The samples that the frames of an MP3 (MPEG-1 layer III, 48 kHz) hold, 1152 a frame. */
+    private static long samples(byte[] mp3) {
+        int[] kbps = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320};
+        long frames = 0;
+        for (int at = 0; at + 4 <= mp3.length; frames++) at += 3 * kbps[(mp3[at + 2] >> 4) & 15] + ((mp3[at + 2] >> 1) & 1);
+        return frames * 1152;
+    }
+
+    @Test
+    public void aRecordedVoiceIsEncodedPlayedBackAndSent() throws Exception {
+        microphoneAndPlayers();
+        Frg_TicketFani page = open();
+        File voice = record(page);
         assertEquals(View.VISIBLE, page.llVoice.getVisibility());
-        File voice = new File(Global.getProviderFindFile().getLocalDirFiles(), "voices/tiket_voice.mp3");
         byte[] mp3 = Files.readAllBytes(voice.toPath());
         assertEquals(0xFF, mp3[0] & 0xFF);
         assertEquals(0xFA, mp3[1] & 0xFE);
+        // The file is whole once the recording is completed: its frames hold every sample heard.
+        assertTrue(samples(mp3) >= heard.get());
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
         page.ivPlayVoice.performClick();
         waitUntil(() -> page.mediaPlayer != null && page.mediaPlayer.isPlaying());
+        assertEquals(1, players.size());
 
         composer(page, android.R.id.button1).performClick();
         waitUntil(() -> answers(page).get(0).getFile().getType() == 2);
         assertArrayEquals(Files.readAllBytes(voice.toPath()), served(answers(page).get(0).getFile().getPath()));
+
+        // The next recording's preview plays on a new player, which leaving the page releases.
+        record(page);
+        page.ivPlayVoice.performClick();
+        waitUntil(() -> page.mediaPlayer != null && page.mediaPlayer.isPlaying());
+        MediaPlayer player = page.mediaPlayer;
+        controller.pause().stop().destroy();
+        controller = null;
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void aRecordingThatCannotBeReadIsNotPlayed() throws Exception {
+        microphoneAndPlayers();
+        Frg_TicketFani page = open();
+        File voice = record(page);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(voice.getPath()), new IOException("unreadable"));
+        page.ivPlayVoice.performClick();
+        waitUntil(page.ivPlayVoice::isEnabled);
+        settleAwhile();
+        assertNull(page.mediaPlayer);
+    }
+
+    @Test
+    public void leavingByTheBackArrowEndsTheRecording() throws Exception {
+        microphoneAndPlayers();
+        Frg_TicketFani page = open();
+        composer(page, android.R.id.button3).performClick();
+        page.iv_back.performClick();
+        controller.pause().stop().destroy();
+        controller = null;
+        assertFalse(page.recording);
     }
 
     @Test
@@ -303,9 +387,16 @@ public class TicketTest extends ServerTest {
     @Test
     public void aRejectedSessionLogsOutToTheStart() throws Exception {
         session("u-1", "stale-token");
+        int calls = server.log.size();
         start();
-        waitUntil(() -> prefs().getString("api_token", "").isEmpty());
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(Splash.class.getName(), intent.getComponent().getClassName());
+        waitUntil(() -> server.log.subList(calls, server.log.size()).contains("POST logout"));
+        settle();
+        assertEquals("", prefs().getString("api_token", ""));
+        // Splash is started once (beside the page's permission request).
+        int splashes = 0;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(Splash.class.getName())) splashes++;
+        }
+        assertEquals(1, splashes);
     }
 }

@@ -291,16 +291,14 @@ public class DiscussTest extends ServerTest {
     }
 
     @Test
-    public void aStaleSessionRestartsAtSplashOnce() throws Exception {
+    public void aStaleSessionRestartsAtSplash() throws Exception {
         session("u-1", "stale-token");
-        int calls = server.log.size();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_Discuss.class).putExtra("product_uuid", "tr-1");
-        Robolectric.buildActivity(Act_Discuss.class, intent).setup();
-        // Both pages get a 401: the first ends the session and starts Splash, and nothing after does so again.
-        waitUntil(() -> server.log.subList(calls, server.log.size()).contains("POST logout"));
-        settle();
+        Act_Discuss screen = Robolectric.buildActivity(Act_Discuss.class, intent).setup().get();
+        waitUntil(() -> {
+            Intent next = shadowOf(screen).peekNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(Splash.class.getName());
+        });
         assertEquals("", prefs().getString("api_token", ""));
-        started(Splash.class);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

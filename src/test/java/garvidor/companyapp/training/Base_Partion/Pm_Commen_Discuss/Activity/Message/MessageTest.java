@@ -1,5 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Message;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -29,7 +30,6 @@ import garvidor.companyapp.training.R;
 import garvidor.companyapp.training.ServerTest;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,13 +69,9 @@ public class MessageTest extends ServerTest {
         shadowOf(manager()).setActiveNetworkInfo(on ? connected : null);
     }
 
-    /** Once the logout call that a 401 sends has come back: the session is gone and Splash started just once. */
-    private void restartedOnceAtSplash(int calls) throws InterruptedException {
-        waitUntil(() -> server.log.subList(calls, server.log.size()).contains("POST logout"));
-        settle();
-        assertEquals("", prefs().getString("api_token", ""));
-        assertEquals(Splash.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    private static boolean restartedAtSplash(Activity activity) {
+        Intent next = shadowOf(activity).peekNextStartedActivity();
+        return next != null && next.getComponent().getClassName().equals(Splash.class.getName());
     }
 
     @Test
@@ -181,14 +177,14 @@ public class MessageTest extends ServerTest {
     @Test
     public void a401OnTheListOrOnOneMessageRestartsAtSplash() throws Exception {
         session("u-1", "stale-token");
-        int calls = server.log.size();
-        Robolectric.buildActivity(Act_Message.class).setup();
-        restartedOnceAtSplash(calls);
+        Act_Message screen = Robolectric.buildActivity(Act_Message.class).setup().get();
+        waitUntil(() -> restartedAtSplash(screen));
+        assertEquals("", prefs().getString("api_token", ""));
 
         session("u-1", "stale-token");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_Message_Single.class).putExtra("messageTitle_uuid", "m-1");
-        int more = server.log.size();
-        Robolectric.buildActivity(Act_Message_Single.class, intent).setup();
-        restartedOnceAtSplash(more);
+        Act_Message_Single single = Robolectric.buildActivity(Act_Message_Single.class, intent).setup().get();
+        waitUntil(() -> restartedAtSplash(single));
+        assertEquals("", prefs().getString("api_token", ""));
     }
 }

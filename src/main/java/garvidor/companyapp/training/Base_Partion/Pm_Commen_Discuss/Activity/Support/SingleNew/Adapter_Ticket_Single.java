@@ -614,9 +614,9 @@ public class Adapter_Ticket_Single extends RecyclerView.Adapter<Adapter_Ticket_S
                         ArrayList<String> url = new ArrayList<>();
                         url.add(sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());
                         Intent intent = new Intent(context, Act_ShowPic_adpter.class);
-                        // The viewer gets a one-item list. The position passed is 1.
+                        // The viewer gets a one-item list, opened on its picture.
                         intent.putExtra("img_count", 1);
-                        intent.putExtra("img_position", 1);
+                        intent.putExtra("img_position", 0);
                         intent.putStringArrayListExtra("img_url", url);
                         context.startActivity(intent);
 

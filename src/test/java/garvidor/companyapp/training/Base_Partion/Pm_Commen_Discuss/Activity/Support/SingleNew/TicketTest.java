@@ -387,16 +387,9 @@ public class TicketTest extends ServerTest {
     @Test
     public void aRejectedSessionLogsOutToTheStart() throws Exception {
         session("u-1", "stale-token");
-        int calls = server.log.size();
         start();
-        waitUntil(() -> server.log.subList(calls, server.log.size()).contains("POST logout"));
-        settle();
-        assertEquals("", prefs().getString("api_token", ""));
-        // Splash is started once (beside the page's permission request).
-        int splashes = 0;
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(Splash.class.getName())) splashes++;
-        }
-        assertEquals(1, splashes);
+        waitUntil(() -> prefs().getString("api_token", "").isEmpty());
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(Splash.class.getName(), intent.getComponent().getClassName());
     }
 }

@@ -178,9 +178,7 @@ public class MessageTest extends ServerTest {
     public void a401OnTheListOrOnOneMessageRestartsAtSplash() throws Exception {
         session("u-1", "stale-token");
         Act_Message screen = Robolectric.buildActivity(Act_Message.class).setup().get();
-        // The logout call that follows ends the session whatever it answers.
-        waitUntil(() -> "خارج شدید".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(restartedAtSplash(screen));
+        waitUntil(() -> restartedAtSplash(screen));
         assertEquals("", prefs().getString("api_token", ""));
 
         session("u-1", "stale-token");

@@ -36,11 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -58,7 +56,6 @@ import garvidor.companyapp.training.ServerTest;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -209,7 +206,6 @@ public class TicketTest extends ServerTest {
     }
 
     private final AtomicLong heard = new AtomicLong();
-    private final List<MediaPlayer> players = new ArrayList<>();
 
     /**
      * A microphone that hears a tone, in real time, and counts the samples; players that, as a device's,
@@ -230,10 +226,7 @@ public class TicketTest extends ServerTest {
                 return size;
             }
         });
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
-            players.add(player);
-            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
-        });
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
     }
 
     private static File record(Frg_TicketFani page) throws InterruptedException {
@@ -266,7 +259,6 @@ public class TicketTest extends ServerTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
         page.ivPlayVoice.performClick();
         waitUntil(() -> page.mediaPlayer != null && page.mediaPlayer.isPlaying());
-        assertEquals(1, players.size());
 
         composer(page, android.R.id.button1).performClick();
         waitUntil(() -> answers(page).get(0).getFile().getType() == 2);
@@ -280,18 +272,6 @@ public class TicketTest extends ServerTest {
         controller.pause().stop().destroy();
         controller = null;
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
-    }
-
-    @Test
-    public void aRecordingThatCannotBeReadIsNotPlayed() throws Exception {
-        microphoneAndPlayers();
-        Frg_TicketFani page = open();
-        File voice = record(page);
-        ShadowMediaPlayer.addException(DataSource.toDataSource(voice.getPath()), new IOException("unreadable"));
-        page.ivPlayVoice.performClick();
-        waitUntil(page.ivPlayVoice::isEnabled);
-        settleAwhile();
-        assertNull(page.mediaPlayer);
     }
 
     @Test

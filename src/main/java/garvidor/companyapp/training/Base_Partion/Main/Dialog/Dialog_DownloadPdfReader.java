@@ -196,7 +196,7 @@ public class Dialog_DownloadPdfReader extends AppCompatActivity {
                     output.flush();
                 }
 
-                // onPostExecute installs it
+                // onPostExecute installs it, on the main thread.
                 return filePath;
 
             } catch (Exception e) {

@@ -717,7 +717,7 @@ public class Frg_TicketFani extends BaseFragment implements SingleTicketListView
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             presenter.GetSingleData(sharedPreference.get_uuid(), sharedPreference.get_api_token(), product_uuid, ticket_uuid, 1, 0);
-            // drop the listener of an earlier load, bound to the layout manager createAdapter replaced
+            // Drops the listener of an earlier load, bound to the layout manager createAdapter replaced.
             rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override

@@ -649,7 +649,7 @@ public class Frg_TicketFani extends BaseFragment implements SingleTicketListView
         product_uuid = continst.getIntent().getStringExtra("product_uuid");
         audioRecordView = new AudioRecordView();
 
-        audioRecordView.initView((ViewGroup) view.findViewById(R.id.layoutMain2));
+        audioRecordView.initView(view.findViewById(R.id.layoutMain2));
 
         audioRecordView.showEmojiIcon(false);
         noWifiLayout = view.findViewById(R.id.rlNoWifi);

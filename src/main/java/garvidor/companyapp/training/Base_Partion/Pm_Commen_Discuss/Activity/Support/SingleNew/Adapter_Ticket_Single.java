@@ -70,18 +70,18 @@ public class Adapter_Ticket_Single extends RecyclerView.Adapter<Adapter_Ticket_S
         dbAdapter = new DbAdapter(context);
     }
 
-    private void checkExistVoice(Obj_Answers objTicket, View ivDownload, int position) {
+    private void checkExistVoice(Obj_Answers objTicket, View llVoice, int position) {
         if (objTicket.getFile().getPath() != null && objTicket.getFile().getPath().length() > 0) {
             // The local copy is found by the name derived from the server path, so the same path
             // always maps to the same file.
             File file = Global.getProviderFindFile().getFileByType(Global.namefileEncrtput(objTicket.getFile().getPath()), -1);
             if (file == null || !file.exists()) {
-                ivDownload.setVisibility(View.GONE);
+                llVoice.setVisibility(View.GONE);
             } else {
-                ivDownload.setVisibility(View.VISIBLE);
+                llVoice.setVisibility(View.VISIBLE);
             }
         } else {
-            ivDownload.setVisibility(View.GONE);
+            llVoice.setVisibility(View.GONE);
         }
     }
 
@@ -297,7 +297,7 @@ public class Adapter_Ticket_Single extends RecyclerView.Adapter<Adapter_Ticket_S
         Dialog_CustomeInst.dismiss();
     }
 
-    private void confirmDeleteFile(String path, String uuidFile, View v) {
+    private void confirmDeleteFile(String path, String linkFile, View v) {
         Dialog_CustomeInst.dismiss();
         // The player is stopped for this path before the file is deleted. The database row is then
         // removed, and the full refresh recomputes the download and play icons of every row.
@@ -311,7 +311,7 @@ public class Adapter_Ticket_Single extends RecyclerView.Adapter<Adapter_Ticket_S
 
         // The database is opened for this single delete and closed right after.
         dbAdapter.open();
-        dbAdapter.DELETE_BYID_File(uuidFile);
+        dbAdapter.DELETE_BYID_File(linkFile);
         dbAdapter.close();
         notifyDataSetChanged();
 
@@ -322,11 +322,11 @@ public class Adapter_Ticket_Single extends RecyclerView.Adapter<Adapter_Ticket_S
         Dialog_CustomeInst.dismiss();
     }
 
-    private void showdialog_delete(int position, String uuidFile) {
+    private void showdialog_delete(int position, String linkFile) {
         // The path is captured when the dialog is built, so confirming acts on this item even if
         // the list changes while the dialog is open.
         String path = listinfo.get(position).getFile().getPath();
-        Dialog_CustomeInst = new Dialog_Custom(context, v -> confirmDeleteFile(path, uuidFile, v), v -> dismissDeleteDialog(v));
+        Dialog_CustomeInst = new Dialog_Custom(context, v -> confirmDeleteFile(path, linkFile, v), v -> dismissDeleteDialog(v));
         Dialog_CustomeInst.setTitle("حذف فایل");
         Dialog_CustomeInst.setMessag("آیا مایل به حذف فایل هستید؟");
         Dialog_CustomeInst.setOkText("بلی ");

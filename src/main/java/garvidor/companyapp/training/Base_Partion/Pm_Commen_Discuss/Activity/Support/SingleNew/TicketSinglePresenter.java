@@ -90,9 +90,9 @@ public class TicketSinglePresenter {
     /**
      * Success here is 201, not 200.
      */
-    public void Logout(String uuid, String apiToken, String deviceId, String macAddress, int cacheSize) {
+    public void Logout(String uuid, String apiToken, String deviceId, String macAddress, int type) {
         unauthorizedView.showWait_logout();
-        subscribe(retrofitApiInterface.logout(uuid, apiToken, deviceId, macAddress, cacheSize, 26), 201,
+        subscribe(retrofitApiInterface.logout(uuid, apiToken, deviceId, macAddress, type, 26), 201,
                 unauthorizedView::removeWait_logout, unauthorizedView::Responce_logout, unauthorizedView::onServerFailure_logout, unauthorizedView::onFailure_logout);
     }
 

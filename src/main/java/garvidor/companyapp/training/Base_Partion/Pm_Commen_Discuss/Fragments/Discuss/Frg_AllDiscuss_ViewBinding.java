@@ -24,11 +24,11 @@ import garvidor.companyapp.training.R;
 public class Frg_AllDiscuss_ViewBinding implements Unbinder {
     private Frg_AllDiscuss target;
 
-    private View view7f0a063d;
+    private View viewTryConnection;
 
-    private View view7f0a02c7;
+    private View viewSearch;
 
-    private View view7f0a068f;
+    private View viewRetry;
 
     @UiThread
     public Frg_AllDiscuss_ViewBinding(final Frg_AllDiscuss target, View source) {
@@ -52,7 +52,7 @@ public class Frg_AllDiscuss_ViewBinding implements Unbinder {
         target.tvRule = Utils.findRequiredView(source, R.id.tvRule, "field 'tvRule'");
         // Kept in a field only so unbind() can detach the listener later.
         view = Utils.findRequiredView(source, R.id.tvAll_tryconnection, "method 'tvAll_tryconnection'");
-        view7f0a063d = view;
+        viewTryConnection = view;
         // The debouncing listener drops further clicks that arrive before the first one has been
         // handled on the main thread.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class Frg_AllDiscuss_ViewBinding implements Unbinder {
         });
         // tvRetry and tvAll_tryconnection both call the same target method.
         view = Utils.findRequiredView(source, R.id.tvRetry, "method 'tvAll_tryconnection'");
-        view7f0a068f = view;
+        viewRetry = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class Frg_AllDiscuss_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_Search, "method 'iv_Search'");
-        view7f0a02c7 = view;
+        viewSearch = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -102,11 +102,11 @@ public class Frg_AllDiscuss_ViewBinding implements Unbinder {
 
         // Removing the listeners stops these views from keeping the fragment reachable through the
         // anonymous classes.
-        view7f0a063d.setOnClickListener(null);
-        view7f0a063d = null;
-        view7f0a068f.setOnClickListener(null);
-        view7f0a068f = null;
-        view7f0a02c7.setOnClickListener(null);
-        view7f0a02c7 = null;
+        viewTryConnection.setOnClickListener(null);
+        viewTryConnection = null;
+        viewRetry.setOnClickListener(null);
+        viewRetry = null;
+        viewSearch.setOnClickListener(null);
+        viewSearch = null;
     }
 }

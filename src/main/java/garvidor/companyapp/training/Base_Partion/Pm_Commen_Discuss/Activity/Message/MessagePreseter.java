@@ -139,10 +139,8 @@ public class MessagePreseter {
         unauthorizedView.showWait_logout();
         Observer<Response<Ser_Status_Change>> observer = new Observer<Response<Ser_Status_Change>>() {
             @Override
-            public void onSubscribe(Disposable disposable) {
-                // The parameter name shadows the field, so the static accessor is used to reach
-                // the presenter's composite.
-                getDisposable(MessagePreseter.this).add(disposable);
+            public void onSubscribe(Disposable d) {
+                disposable.add(d);
             }
 
             @Override
@@ -182,10 +180,6 @@ public class MessagePreseter {
      */
     public void onDestroy() {
         disposable.dispose();
-    }
-
-    private static CompositeDisposable getDisposable(MessagePreseter messagePreseter) {
-        return messagePreseter.disposable;
     }
 
 }

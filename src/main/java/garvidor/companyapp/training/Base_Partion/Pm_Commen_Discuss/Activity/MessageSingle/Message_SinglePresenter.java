@@ -40,29 +40,28 @@ public class Message_SinglePresenter {
         Observer<Response<Ser_Message_Detail>> observer = new Observer<Response<Ser_Message_Detail>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                // The static accessors return the same fields a direct access would.
-                getDisposable(Message_SinglePresenter.this).add(d);
+                disposable.add(d);
             }
 
             @Override
             public void onNext(Response<Ser_Message_Detail> response) {
-                getMessageSingleView(Message_SinglePresenter.this).removeWait();
+                _message_singleView.removeWait();
 
                 // Only 200 is success, and 401 triggers SetLogOut. Other codes reach
                 // onServerFailure, usually with a null body.
                 if (response.code() == 200) {
-                    getMessageSingleView(Message_SinglePresenter.this).Response(response.body());
+                    _message_singleView.Response(response.body());
                 } else if (response.code() == 401) {
-                    getUnauthorizedView(Message_SinglePresenter.this).SetLogOut();
+                    unauthorizedView.SetLogOut();
                 } else {
-                    getMessageSingleView(Message_SinglePresenter.this).onServerFailure(response.body());
+                    _message_singleView.onServerFailure(response.body());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                getMessageSingleView(Message_SinglePresenter.this).removeWait();
-                getMessageSingleView(Message_SinglePresenter.this).onFailure(e.getMessage());
+                _message_singleView.removeWait();
+                _message_singleView.onFailure(e.getMessage());
             }
 
             @Override
@@ -85,10 +84,8 @@ public class Message_SinglePresenter {
         unauthorizedView.showWait_logout();
         Observer<Response<Ser_Status_Change>> observer = new Observer<Response<Ser_Status_Change>>() {
             @Override
-            public void onSubscribe(Disposable disposable) {
-                // The parameter shadows the field, so the accessor reaches the presenter's
-                // composite.
-                getDisposable(Message_SinglePresenter.this).add(disposable);
+            public void onSubscribe(Disposable d) {
+                disposable.add(d);
             }
 
             @Override
@@ -128,17 +125,5 @@ public class Message_SinglePresenter {
      */
     public void onDestroy() {
         disposable.dispose();
-    }
-
-    private static CompositeDisposable getDisposable(Message_SinglePresenter presenter) {
-        return presenter.disposable;
-    }
-
-    private static Message_SingleView getMessageSingleView(Message_SinglePresenter presenter) {
-        return presenter._message_singleView;
-    }
-
-    private static UnauthorizedView getUnauthorizedView(Message_SinglePresenter presenter) {
-        return presenter.unauthorizedView;
     }
 }

@@ -3,7 +3,6 @@ package garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Mes
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -75,7 +74,7 @@ public class Act_Message extends Act_Plain implements MessageView, UnauthorizedV
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getLayoutInflater().inflate(R.layout.fragment_list, (ViewGroup) findViewById(R.id.fl_view), true);
+        getLayoutInflater().inflate(R.layout.fragment_list, findViewById(R.id.fl_view), true);
         ButterKnife.bind(this);
         sharedPreference = new ClsSharedPreference(this);
         ((Global) getApplication()).getGitHubComponent().inject_message(this);

@@ -243,7 +243,7 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView, Unauthorized
         // The adapter receives listinfo itself. It needs rvList, so this must run after
         // ButterKnife.bind.
         listinfo = new ArrayList<Obj_Message>();
-        adapter_discuss = new Adapter_Discuss(contInst, (ArrayList<Obj_Message>) listinfo, 1, 0);
+        adapter_discuss = new Adapter_Discuss(contInst, listinfo, 1, 0);
         mLayoutManager = new LinearLayoutManager(contInst, LinearLayoutManager.VERTICAL, false);
         rvList.setLayoutManager(mLayoutManager);
         rvList.setNestedScrollingEnabled(true);

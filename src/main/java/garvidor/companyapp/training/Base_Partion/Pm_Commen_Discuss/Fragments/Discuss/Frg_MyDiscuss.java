@@ -105,20 +105,12 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView, Unauthorized
     private String message_access_set_comment = "";
 
     private void dialogDelete(Obj_Message uuid_obj) {
-        String message;
-        String ok;
-        String title;
-        String cancel;
         // The dialog is kept in a field so the confirm and cancel callbacks can dismiss it.
         Dialog_CustomeInst = new Dialog_Custom(contInst, v -> deleteConfirmed(uuid_obj, v), this::deleteCancelled);
-        message = "آیا مایل به حذف آیتم هستید ؟";
-        Dialog_CustomeInst.setMessag(message);
-        ok = "بلی";
-        Dialog_CustomeInst.setOkText(ok);
-        title = "حذف آیتم";
-        Dialog_CustomeInst.setTitle(title);
-        cancel = "خیر";
-        Dialog_CustomeInst.setCancelText(cancel);
+        Dialog_CustomeInst.setMessag("آیا مایل به حذف آیتم هستید ؟");
+        Dialog_CustomeInst.setOkText("بلی");
+        Dialog_CustomeInst.setTitle("حذف آیتم");
+        Dialog_CustomeInst.setCancelText("خیر");
         Dialog_CustomeInst.show();
     }
 
@@ -220,12 +212,7 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView, Unauthorized
     public void SetLogOut() {
         if (contInst.isFinishing()) return;
         // The credentials are read and the logout request is sent before logoutUser() runs.
-        String sub_domain = sharedPreference.get_uuid();
-        String apitoken = sharedPreference.get_api_token();
-        String deviceId = Global.getDeviceId_2();
-        String macAddr = Global.getMacAddr();
-
-        discussPresenter.Logout(sub_domain, apitoken, deviceId, macAddr, 0);
+        discussPresenter.Logout(sharedPreference.get_uuid(), sharedPreference.get_api_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
         sharedPreference.logoutUser();
 
         Intent intent = new Intent(getActivity(), Splash.class);
@@ -505,8 +492,7 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView, Unauthorized
                 }
             }
         } else {
-            String message = "" + obj.getMessage();
-            Toast.makeText(contInst, message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(contInst, "" + obj.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -372,7 +372,7 @@ public class Adapter_Discuss extends RecyclerView.Adapter<Adapter_Discuss.ItemVi
             // open. In that case confirming only dismisses the dialog.
             if (isMyServiceRunning(PlayerService.class)) {
                 Intent intent = new Intent(context, PlayerService.class);
-                intent.setAction("garvidor.company.training.component.action.stopservicep");
+                intent.setAction(PlayerService.ACTION_STOP);
                 context.startService(intent);
                 Intent intent1 = new Intent(context, Dialog_Play_Voice.class);
                 sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() +listinfo.get(position).getFile().getPath() );

@@ -459,7 +459,7 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
     }
 
     /**
-     * Creates the list and adapter and sets a vertical layout (orientation 1). The adapter is
+     * Creates the list and adapter and sets a vertical layout. The adapter is
      * attached later, by the first Response or Responseserch.
      */
     public void createAdapter() {
@@ -467,7 +467,7 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
 
         listinfo = new ArrayList<>();
         adapter_discuss = new Adapter_Discuss(contInst, listinfo,0, 1);
-        mLayoutManager = new LinearLayoutManager(contInst, 1, false);
+        mLayoutManager = new LinearLayoutManager(contInst, LinearLayoutManager.VERTICAL, false);
         rvList.setLayoutManager(mLayoutManager);
         rvList.setNestedScrollingEnabled(true);
 

@@ -15,7 +15,7 @@ public interface MessageView {
       void removeWaitDelete(int position);
       void onFailure(String appErrorMessage);
       void onFailureDelete(String appErrorMessage);
-      void Response(Ser_Message ser_notificationAll);
+      void Response(Ser_Message response);
       void ResponseDelete(Ser_Submit response,int position);
       void onServerFailureDelete(Ser_Submit response);
       void onServerFailure(Ser_Message results);

@@ -158,13 +158,13 @@ public class Act_Message_Single extends AppCompatActivity implements Message_Sin
      * count that came with it.
      */
     @Override
-    public void Response(Ser_Message_Detail ser_notificationSingle) {
+    public void Response(Ser_Message_Detail response) {
 
-        this.tvTitle_Message.setText(ser_notificationSingle.getData().getTitle());
-        new ProviderWebView(contInst, ProviderWebView.TypeUse.White, webView, ser_notificationSingle.getData().getDescription(), llLoading);
-        tvDate.setText(ser_notificationSingle.getData().getDate());
+        this.tvTitle_Message.setText(response.getData().getTitle());
+        new ProviderWebView(contInst, ProviderWebView.TypeUse.White, webView, response.getData().getDescription(), llLoading);
+        tvDate.setText(response.getData().getDate());
         // Updates the stored message count from this reply.
-        sharedPreference.setMessageCount(ser_notificationSingle.getData().getMessageCount());
+        sharedPreference.setMessageCount(response.getData().getMessageCount());
 
     }
 
@@ -182,7 +182,7 @@ public class Act_Message_Single extends AppCompatActivity implements Message_Sin
     }
 
     @Override
-    public void onServerFailure(Ser_Message_Detail ser_notificationSingle) {
+    public void onServerFailure(Ser_Message_Detail response) {
         Toast.makeText(Act_Message_Single.this, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
         rlRetry.setVisibility(View.VISIBLE);
     }

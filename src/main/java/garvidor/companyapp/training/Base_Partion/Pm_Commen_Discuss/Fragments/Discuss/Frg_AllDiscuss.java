@@ -101,9 +101,9 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
      * checks.
      */
     @Override
-    public void Response(Ser_Message new_topic_txt_Message) {
+    public void Response(Ser_Message response) {
         sharedPreference.setReload(false);
-        sharedPreference.set_max_size_upload(new_topic_txt_Message.getMax_upload_size());
+        sharedPreference.set_max_size_upload(response.getMax_upload_size());
 
         if (current_paging == 1) {
             if (!listinfo.isEmpty()) {
@@ -115,7 +115,7 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
         sharedPreference.Set_like_dislike_all(false);
         sharedPreference.set_frg_alldiscuss(true);
 
-        listinfo.addAll(new_topic_txt_Message.getData());
+        listinfo.addAll(response.getData());
         adapter_discuss.setData(listinfo);
         if (listinfo.size() == 0) {
             tvNoitem.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
         // A full page means more may follow. With perPage 10, a response of 10 items allows
         // another load and 7 items stops paging. An empty response stops paging too, unless
         // perPage is 0.
-        if (new_topic_txt_Message.getData().size() == new_topic_txt_Message.getMeta().getPerPage()) {
+        if (response.getData().size() == response.getMeta().getPerPage()) {
             mHaveMoreDataToLoad = true;
         } else {
             mHaveMoreDataToLoad = false;
@@ -151,13 +151,13 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
      * empty result.
      */
     @Override
-    public void Responseserch(Ser_Message new_topic_txt_Message) {
+    public void Responseserch(Ser_Message response) {
         if (current_paging == 1 && !listinfo.isEmpty()) {
             listinfo.clear();
         }
 
 
-        listinfo.addAll(new_topic_txt_Message.getData());
+        listinfo.addAll(response.getData());
         adapter_discuss.setData(listinfo);
         if (listinfo.size() == 0) {
             tvNoitem.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
         }
 
 
-        if (new_topic_txt_Message.getData().size() == new_topic_txt_Message.getMeta().getPerPage()) {
+        if (response.getData().size() == response.getMeta().getPerPage()) {
             mHaveMoreDataToLoad = true;
         } else {
             mHaveMoreDataToLoad = false;
@@ -539,7 +539,7 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
     }
 
     @Override
-    public void onServerFailure(Ser_Message new_topic_txt_Message) {
+    public void onServerFailure(Ser_Message response) {
         Toast.makeText(contInst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
         rlRetry.setVisibility(View.VISIBLE);
     }
@@ -550,7 +550,7 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
     }
 
     @Override
-    public void onServerFailureserch(Ser_Message new_topic_txt_Message) {
+    public void onServerFailureserch(Ser_Message response) {
         Toast.makeText(contInst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
     }
 
@@ -652,8 +652,8 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
      * changes. The failure message is joined to "", so a null message shows as the text "null".
      */
     @Override
-    public void submit_Delete(Ser_Submit line_submit_status, String uuid) {
-        if (line_submit_status.isStatus()) {
+    public void submit_Delete(Ser_Submit response, String uuid) {
+        if (response.isStatus()) {
             Toast.makeText(contInst, "\u062d\u0630\u0641 \u0634\u062f", Toast.LENGTH_SHORT).show();
 
             for (int i = 0; i < adapter_discuss.getData().size(); i++) {
@@ -666,7 +666,7 @@ public class Frg_AllDiscuss extends Fragment implements DiscussView, Unauthorize
 
 
         } else {
-            Toast.makeText(contInst, "" + line_submit_status.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(contInst, "" + response.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -133,12 +133,12 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView, Unauthorized
     }
 
     @Override
-    public void OnclickLike(int position, List<Obj_Message> uuid, TextView iv, TextView iv2, AVLoadingIndicatorView pb) {
+    public void OnclickLike(int position, List<Obj_Message> list, TextView like, TextView dislike, AVLoadingIndicatorView pb) {
 
     }
 
     @Override
-    public void Onclickdislike(int position, List<Obj_Message> uuid, TextView iv, TextView iv2, AVLoadingIndicatorView pb) {
+    public void Onclickdislike(int position, List<Obj_Message> list, TextView like, TextView dislike, AVLoadingIndicatorView pb) {
 
     }
 
@@ -148,7 +148,7 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView, Unauthorized
     }
 
     @Override
-    public void Responce_logout(Ser_Status_Change obj) {
+    public void Responce_logout(Ser_Status_Change data) {
         if (contInst.isFinishing()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
@@ -158,14 +158,14 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView, Unauthorized
     }
 
     @Override
-    public void Response(Ser_Message obj) {
+    public void Response(Ser_Message response) {
         // Stores comment access and upload size from the response. Clearing the reload flag stops
         // onResume from fetching again until something sets it back.
-        ser_message = obj;
+        ser_message = response;
         access_set_comment = ser_message.isAccess_set_comment();
         message_access_set_comment = ser_message.getMessage_access_set_comment();
         sharedPreference.setReload(false);
-        sharedPreference.set_max_size_upload(obj.getMax_upload_size());
+        sharedPreference.set_max_size_upload(response.getMax_upload_size());
 
         sharedPreference.set_frg_mydiscuss(true);
         sharedPreference.Set_like_dislike_my(false);
@@ -176,7 +176,7 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView, Unauthorized
             if (!listinfo.isEmpty()) listinfo.clear();
         }
 
-        listinfo.addAll(obj.getData());
+        listinfo.addAll(response.getData());
         adapter_discuss.setListener(this);
         adapter_discuss.setData(listinfo);
 
@@ -196,7 +196,7 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView, Unauthorized
 
         // A full page suggests more may follow. For example, with perPage 10, 10 rows sets the
         // flag and 7 rows clears it; an empty page also clears it.
-        if (obj.getData().size() == obj.getMeta().getPerPage()) {
+        if (response.getData().size() == response.getMeta().getPerPage()) {
             mHaveMoreDataToLoad = true;
         } else {
             mHaveMoreDataToLoad = false;
@@ -204,7 +204,7 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView, Unauthorized
     }
 
     @Override
-    public void Responseserch(Ser_Message obj) {
+    public void Responseserch(Ser_Message response) {
         ;
     }
 
@@ -294,28 +294,28 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView, Unauthorized
     }
 
     @Override
-    public void onFailure(String obj) {
+    public void onFailure(String message) {
         Toast.makeText(contInst, R.string.errorserver, Toast.LENGTH_SHORT).show();
         rlRetry.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onFailureDelete(String obj) {
+    public void onFailureDelete(String message) {
         Toast.makeText(contInst, R.string.errorserver, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onFailureLike(String obj) {
+    public void onFailureLike(String message) {
 
     }
 
     @Override
-    public void onFailure_dislike(String obj) {
+    public void onFailure_dislike(String message) {
 
     }
 
     @Override
-    public void onFailure_logout(String obj) {
+    public void onFailure_logout(String message) {
         if (contInst.isFinishing()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
@@ -325,7 +325,7 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView, Unauthorized
     }
 
     @Override
-    public void onFailureserch(String obj) {
+    public void onFailureserch(String message) {
         ;
     }
 
@@ -348,28 +348,28 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView, Unauthorized
     }
 
     @Override
-    public void onServerFailure(Ser_Message obj) {
+    public void onServerFailure(Ser_Message response) {
         Toast.makeText(contInst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
         rlRetry.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onServerFailureDelete(Ser_Submit obj) {
+    public void onServerFailureDelete(Ser_Submit response) {
         Toast.makeText(contInst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onServerFailureLike(Ser_Vote obj) {
+    public void onServerFailureLike(Ser_Vote response) {
 
     }
 
     @Override
-    public void onServerFailure_dislike(Ser_Vote obj) {
+    public void onServerFailure_dislike(Ser_Vote response) {
 
     }
 
     @Override
-    public void onServerFailure_logout(Ser_Status_Change obj) {
+    public void onServerFailure_logout(Ser_Status_Change response) {
         if (contInst.isFinishing()) return;
         sharedPreference.logoutUser();
         Intent intent = new Intent(contInst, Splash.class);
@@ -379,7 +379,7 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView, Unauthorized
     }
 
     @Override
-    public void onServerFailureserch(Ser_Message obj) {
+    public void onServerFailureserch(Ser_Message response) {
         ;
     }
 
@@ -479,10 +479,10 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView, Unauthorized
     }
 
     @Override
-    public void submit_Delete(Ser_Submit obj, String uuid) {
+    public void submit_Delete(Ser_Submit response, String uuid) {
         // On success, only the first row with this uuid is removed. On failure, the server message
         // is shown; concatenation turns a null message into the text "null".
-        if (obj.isStatus()) {
+        if (response.isStatus()) {
             Toast.makeText(contInst, "حذف شد", Toast.LENGTH_SHORT).show();
             for (int j = 0; j < adapter_discuss.getData().size(); j++) {
                 if (adapter_discuss.getData().get(j).getUuid().equals(uuid)) {
@@ -492,17 +492,17 @@ public class Frg_MyDiscuss extends Fragment implements DiscussView, Unauthorized
                 }
             }
         } else {
-            Toast.makeText(contInst, "" + obj.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(contInst, "" + response.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public void submit_dislike(Ser_Vote obj) {
+    public void submit_dislike(Ser_Vote response) {
 
     }
 
     @Override
-    public void submit_vote(Ser_Vote obj) {
+    public void submit_vote(Ser_Vote response) {
 
     }
 

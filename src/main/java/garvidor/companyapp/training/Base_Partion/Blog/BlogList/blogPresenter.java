@@ -62,8 +62,7 @@ public class blogPresenter {
                         // Only 200 counts as success and 401 forces logout. Any other code passes
                         // response.body(), which Retrofit leaves null for non-2xx codes.
                         if (response.code() == 200) {
-                            Ser_blog ser_place = response.body();
-                            blogView.Response(ser_place);
+                            blogView.Response(response.body());
                         } else if (response.code() == 401) {
                             unauthorizedView.SetLogOut();
                         } else {
@@ -108,9 +107,7 @@ public class blogPresenter {
 
                         // For logout, success is 201, not 200.
                         if (response.code() == 201) {
-                            Ser_Status_Change data = response.body();
-
-                            unauthorizedView.Responce_logout(data);
+                            unauthorizedView.Responce_logout(response.body());
                         } else if (response.code() == 401) {
                             unauthorizedView.SetLogOut();
                         } else {

@@ -2,7 +2,6 @@ package garvidor.companyapp.training.Base_Partion.Search.SearchList;
 
 import android.content.Context;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -47,9 +46,8 @@ public class SearchPresenter {
         // before subscribing.
         compositeDisposable = new CompositeDisposable();
         searchView.ShowWait() ;
-        Observable<Response<Ser_Search>> response = retrofitApiInterface.get_search(token , q , type , page , object_id , type_id , 26);
         // The request runs on the io scheduler, and the callbacks run on the main thread.
-        response.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Search>>() {
+        retrofitApiInterface.get_search(token , q , type , page , object_id , type_id , 26).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Search>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 compositeDisposable.add(d);
@@ -89,8 +87,7 @@ public class SearchPresenter {
 
     public void Logout(String token , String Uuid , String device_id , String description , int versionCode){
         unauthorizedView.showWait_logout();
-        Observable<Response<Ser_Status_Change>> response = retrofitApiInterface.logout(token , Uuid , device_id , description, versionCode, 26);
-        response.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
+        retrofitApiInterface.logout(token , Uuid , device_id , description, versionCode, 26).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 compositeDisposable.add(d);

@@ -85,9 +85,9 @@ public class SearchPresenter {
         });
     }
 
-    public void Logout(String token , String Uuid , String device_id , String description , int versionCode){
+    public void Logout(String uuid , String api_token , String device_id , String mac , int type){
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(token , Uuid , device_id , description, versionCode, 26).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
+        retrofitApiInterface.logout(uuid , api_token , device_id , mac, type, 26).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Status_Change>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 compositeDisposable.add(d);

@@ -240,10 +240,10 @@ public class ForumCreatePresenter {
      * Reports only to unauthorizedView, using its own logout wait state and callbacks, so the
      * forum view's wait state is untouched. A 401 here still calls SetLogOut.
      */
-    public void Logout(final String token, final String package_name, final String device_id, final String notification_id, final int status) {
+    public void Logout(final String uuid, final String api_token, final String device_id, final String mac, final int type) {
         unauthorizedView.showWait_logout();
 
-        retrofitApiInterface.logout(token, package_name, device_id, notification_id, status, 26)
+        retrofitApiInterface.logout(uuid, api_token, device_id, mac, type, 26)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

@@ -20,18 +20,18 @@ import garvidor.companyapp.training.Srtuctures.UnauthorizedView;
 public class FreeFilePresenter {
     private RetrofitApiInterface retrofitApiInterface;
     private CompositeDisposable disposable;
-    private FreeFileView selectedFileView;
+    private FreeFileView freeFileView;
     private UnauthorizedView unauthorizedView;
 
-    public FreeFilePresenter(RetrofitApiInterface retrofitApiInterface, FreeFileView selectedFileView, UnauthorizedView unauthorizedView) {
+    public FreeFilePresenter(RetrofitApiInterface retrofitApiInterface, FreeFileView freeFileView, UnauthorizedView unauthorizedView) {
         this.retrofitApiInterface = retrofitApiInterface;
-        this.selectedFileView = selectedFileView;
+        this.freeFileView = freeFileView;
         this.unauthorizedView = unauthorizedView;
         disposable = new CompositeDisposable();
     }
 
     public void Get_List(int page, String search, int sort) {
-        selectedFileView.showWait();
+        freeFileView.showWait();
         // The request runs on the io scheduler and results arrive on the main thread, so view
         // callbacks may touch widgets directly.
         retrofitApiInterface.Get_Free_Files(page,search, sort,26)
@@ -45,16 +45,16 @@ public class FreeFilePresenter {
 
                     @Override
                     public void onNext(Response<Ser_Trainings_Free> value) {
-                        selectedFileView.removeWait();
+                        freeFileView.removeWait();
                         // Only 200 counts as success. 401 switches to the forced-logout path, and
                         // any other code reaches onServerFailure. For non-2xx responses Retrofit
                         // puts the payload in errorBody(), so body() here is null.
                         if (value.code() == 200) {
-                            selectedFileView.Response(value.body());
+                            freeFileView.Response(value.body());
                         } else if (value.code() == 401) {
                             unauthorizedView.SetLogOut();
                         } else {
-                            selectedFileView.onServerFailure(value.body());
+                            freeFileView.onServerFailure(value.body());
                         }
                     }
 
@@ -62,8 +62,8 @@ public class FreeFilePresenter {
                     public void onError(Throwable e) {
                         // Network and parsing errors end here. The wait indicator is cleared
                         // first, so the retry panel shown by onFailure stays visible.
-                        selectedFileView.removeWait();
-                        selectedFileView.onFailure(e.getMessage());
+                        freeFileView.removeWait();
+                        freeFileView.onFailure(e.getMessage());
                     }
 
                     @Override

@@ -70,7 +70,7 @@ public class Frg_FreeFileList extends Fragment implements FreeFileView, Unauthor
      */
     private boolean mHaveMoreDataToLoad=false;
     @Inject public RetrofitApiInterface retrofitApiInterface;
-    private FreeFilePresenter selectedFilePresenter;
+    private FreeFilePresenter freeFilePresenter;
     private LinearLayoutManager mLayoutManager;
     private FragmentActivity continst;
     private ClsSharedPreference sharedPreference;
@@ -128,9 +128,9 @@ public class Frg_FreeFileList extends Fragment implements FreeFileView, Unauthor
     }
 
     @Override
-    public void Response(Ser_Trainings_Free course_part) {
+    public void Response(Ser_Trainings_Free data) {
         // Each page is appended; only initi_list replaces listinfo to start over.
-        listinfo.addAll(course_part.getData());
+        listinfo.addAll(data.getData());
         adapter.setData(listinfo);
         if (listinfo.size()==0){
             tvNoitem.setVisibility(View.VISIBLE);}
@@ -144,7 +144,7 @@ public class Frg_FreeFileList extends Fragment implements FreeFileView, Unauthor
         }
         // A short page ends paging. With 20 per page, 20 items keep paging on and 7 stop it. If
         // the total is an exact multiple of 20, one more request returns 0 items and stops.
-        if (course_part.getData().size() == course_part.getMeta().getPerPage()) {
+        if (data.getData().size() == data.getMeta().getPerPage()) {
             mHaveMoreDataToLoad = true;
         } else {
             mHaveMoreDataToLoad = false;
@@ -158,7 +158,7 @@ public class Frg_FreeFileList extends Fragment implements FreeFileView, Unauthor
         // waiting for its result. The screen is finishing from then on, so neither another 401 nor
         // the logout's own reply restarts it again.
         if (continst.isFinishing()) return;
-        selectedFilePresenter.Logout(sharedPreference.get_uuid(),sharedPreference.get_api_token(), Global.getDeviceId_2(),Global.getMacAddr(),type);
+        freeFilePresenter.Logout(sharedPreference.get_uuid(),sharedPreference.get_api_token(), Global.getDeviceId_2(),Global.getMacAddr(),type);
         sharedPreference.logoutUser();
         Intent intent = new Intent(continst, Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_FROM_BACKGROUND);
@@ -176,9 +176,9 @@ public class Frg_FreeFileList extends Fragment implements FreeFileView, Unauthor
             mHaveMoreDataToLoad = false;
             first_loading=true;
             // The replies to an earlier list's requests are not shown.
-            selectedFilePresenter.onDestroy();
-            selectedFilePresenter = new FreeFilePresenter(retrofitApiInterface,this,this);
-            selectedFilePresenter.Get_List(current_paging,search,0);
+            freeFilePresenter.onDestroy();
+            freeFilePresenter = new FreeFilePresenter(retrofitApiInterface,this,this);
+            freeFilePresenter.Get_List(current_paging,search,0);
             rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
@@ -187,7 +187,7 @@ public class Frg_FreeFileList extends Fragment implements FreeFileView, Unauthor
                     // it.
                     current_paging++;
                     if (mHaveMoreDataToLoad) {
-                        selectedFilePresenter.Get_List(current_paging,search,0);
+                        freeFilePresenter.Get_List(current_paging,search,0);
                     }
                 }
             });
@@ -216,7 +216,7 @@ public class Frg_FreeFileList extends Fragment implements FreeFileView, Unauthor
         // continst must be set before create_adapter and the presenter callbacks use it.
         continst = requireActivity();
         sharedPreference = new ClsSharedPreference(continst);
-        selectedFilePresenter = new FreeFilePresenter(retrofitApiInterface,this,this);
+        freeFilePresenter = new FreeFilePresenter(retrofitApiInterface,this,this);
         create_adapter();
         // Only "activity" loads automatically; otherwise the host has to call initi_list.
         if (fromPage.equals("activity"))
@@ -227,7 +227,7 @@ public class Frg_FreeFileList extends Fragment implements FreeFileView, Unauthor
     @Override
     public void onDestroy() {
         // No reply reaches the views of a list that is gone.
-        selectedFilePresenter.onDestroy();
+        freeFilePresenter.onDestroy();
         super.onDestroy();
     }
 
@@ -248,7 +248,7 @@ public class Frg_FreeFileList extends Fragment implements FreeFileView, Unauthor
     }
 
     @Override
-    public void onServerFailure(Ser_Trainings_Free course_part) {
+    public void onServerFailure(Ser_Trainings_Free response) {
         Toast.makeText(continst, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
         rlRetry.setVisibility(View.VISIBLE);
     }

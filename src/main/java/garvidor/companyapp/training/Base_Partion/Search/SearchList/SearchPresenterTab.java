@@ -26,12 +26,12 @@ import garvidor.companyapp.training.R;
  */
 public class SearchPresenterTab {
 
-    private SearchTabView searchView;
+    private SearchTabView searchTabView;
     private Context context ;
     private CompositeDisposable compositeDisposable ;
 
-    public SearchPresenterTab(SearchTabView searchView, Context context) {
-        this.searchView = searchView;
+    public SearchPresenterTab(SearchTabView searchTabView, Context context) {
+        this.searchTabView = searchTabView;
         this.context = context ;
         this.compositeDisposable = new CompositeDisposable();
     }
@@ -86,7 +86,7 @@ public class SearchPresenterTab {
 
             @Override
             public void onNext(List<ForumViewPagerModel> modelList) {
-                searchView.OnCreateFrags(modelList);
+                searchTabView.OnCreateFrags(modelList);
             }
 
             @Override

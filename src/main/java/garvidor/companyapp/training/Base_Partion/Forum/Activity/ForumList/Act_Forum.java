@@ -49,7 +49,7 @@ public class Act_Forum extends BaseActivity implements ForumView
     public ImageView iv_filter;
     @BindView(R.id.recycler_tab_layout)
     public RecyclerTabLayout recyclerTabLayout;
-    private ForumPresenter productsListPresenter;
+    private ForumPresenter forumPresenter;
     private String type = "firstpage",category_uuid ;
     public int pageViewPager = 3 ;
     @BindView(R.id.tv_title)
@@ -85,8 +85,8 @@ public class Act_Forum extends BaseActivity implements ForumView
         sharedPreference = new ClsSharedPreference(contInst);
 
 
-        productsListPresenter = new ForumPresenter(this,this);
-        productsListPresenter.OnCreateOrders(category_uuid);
+        forumPresenter = new ForumPresenter(this,this);
+        forumPresenter.OnCreateOrders(category_uuid);
 
         tv_title.setText(R.string.talar);
     }
@@ -173,7 +173,7 @@ public class Act_Forum extends BaseActivity implements ForumView
 
     @Override
     protected void onDestroy() {
-        productsListPresenter.onDestroy();
+        forumPresenter.onDestroy();
         super.onDestroy();
     }
 
@@ -188,22 +188,22 @@ public class Act_Forum extends BaseActivity implements ForumView
             case 0 :
                 if (!sharedPreference.getFrgForumFour())
                 {
-                    Frg_Forum_Four frg_forum_first = (Frg_Forum_Four)adapter.getItem(pageViewPager);
-                    frg_forum_first.initi_list(category_uuid);
+                    Frg_Forum_Four frg_forum_four = (Frg_Forum_Four)adapter.getItem(pageViewPager);
+                    frg_forum_four.initi_list(category_uuid);
                 }
                 break;
             case 1 :
                 if (!sharedPreference.getFrgForumThird())
                 {
-                    Frg_Forum_Third frg_forum_first = (Frg_Forum_Third)adapter.getItem(pageViewPager);
-                    frg_forum_first.initi_list(category_uuid);
+                    Frg_Forum_Third frg_forum_third = (Frg_Forum_Third)adapter.getItem(pageViewPager);
+                    frg_forum_third.initi_list(category_uuid);
                 }
                 break;
             case 2 :
                 if (!sharedPreference.getFrgForumSecond())
                 {
-                    Frg_Forum_Second frg_forum_first = (Frg_Forum_Second)adapter.getItem(pageViewPager);
-                    frg_forum_first.initi_list(category_uuid);
+                    Frg_Forum_Second frg_forum_second = (Frg_Forum_Second)adapter.getItem(pageViewPager);
+                    frg_forum_second.initi_list(category_uuid);
                 }
                 break;
             case 3 :

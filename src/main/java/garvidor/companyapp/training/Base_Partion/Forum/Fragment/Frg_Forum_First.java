@@ -365,17 +365,17 @@ public class Frg_Forum_First extends Fragment implements DiscussView, Unauthoriz
     }
 
     @Override
-    public void showWaitDelete(String message) {
+    public void showWaitDelete(String uuid) {
 
     }
 
     @Override
-    public void removeWaitDelete(String message) {
+    public void removeWaitDelete(String uuid) {
 
     }
 
     @Override
-    public void submit_Delete(Ser_Submit Response, String message) {
+    public void submit_Delete(Ser_Submit Response, String uuid) {
 
     }
 

@@ -216,12 +216,12 @@ public class Frg_Forum_Second extends Fragment implements DiscussView , Unauthor
 
 
     @Override
-    public void showWaitDelete(String msg) {
+    public void showWaitDelete(String uuid) {
 
     }
 
     @Override
-    public void removeWaitDelete(String msg) {
+    public void removeWaitDelete(String uuid) {
 
     }
 

@@ -306,7 +306,7 @@ public class Frg_FreeFileList extends Fragment implements FreeFileView, Unauthor
                 Dialog_CustomeInst.dismiss();
                 if (isMyServiceRunning(PlayerService.class)) {
                     Intent intent = new Intent(continst, PlayerService.class);
-                    intent.setAction("garvidor.company.training.component.action.stopservicep");
+                    intent.setAction(PlayerService.ACTION_STOP);
                     continst.startService(intent);
                 }
             }

@@ -98,7 +98,7 @@ public class ForumCreatePresenter {
                         // The wait state ends before the status check, so it clears for every
                         // status code.
                         forumCreateView.removeWait();
-                        if (response.code() == 201 || response.code() == 201) {
+                        if (response.code() == 201) {
                             forumCreateView.Response(response.body());
                         } else if (response.code() == 401) {
                             unauthorizedView.SetLogOut();
@@ -159,7 +159,7 @@ public class ForumCreatePresenter {
                     @Override
                     public void onNext(Response<Ser_Message_Store> response) {
                         forumCreateView.removeWait();
-                        if (response.code() == 201 || response.code() == 201) {
+                        if (response.code() == 201) {
                             forumCreateView.Response(response.body());
                         } else if (response.code() == 401) {
                             unauthorizedView.SetLogOut();
@@ -215,7 +215,7 @@ public class ForumCreatePresenter {
                     @Override
                     public void onNext(Response<Ser_Message_Store> response) {
                         forumCreateView.removeWait();
-                        if (response.code() == 201 || response.code() == 201) {
+                        if (response.code() == 201) {
                             forumCreateView.Response(response.body());
                         } else if (response.code() == 401) {
                             unauthorizedView.SetLogOut();
@@ -255,7 +255,7 @@ public class ForumCreatePresenter {
                     @Override
                     public void onNext(Response<Ser_Status_Change> response) {
                         unauthorizedView.removeWait_logout();
-                        if (response.code() == 201 || response.code() == 201) {
+                        if (response.code() == 201) {
                             unauthorizedView.Responce_logout(response.body());
                         } else if (response.code() == 401) {
                             unauthorizedView.SetLogOut();

@@ -62,8 +62,7 @@ public class blogPresenter {
                         // Only 200 counts as success and 401 forces logout. Any other code passes
                         // response.body(), which Retrofit leaves null for non-2xx codes.
                         if (response.code() == 200) {
-                            Ser_blog ser_place = response.body();
-                            blogView.Response(ser_place);
+                            blogView.Response(response.body());
                         } else if (response.code() == 401) {
                             unauthorizedView.SetLogOut();
                         } else {
@@ -86,11 +85,11 @@ public class blogPresenter {
 
 
 
-    public void Logout(String uuid, String api_token, String device_id, String ip_address, int register_firbase_key) {
+    public void Logout(String uuid, String api_token, String device_id, String mac, int register_firbase_key) {
         unauthorizedView.showWait_logout();
 
 
-        retrofitApiInterface.logout(uuid, api_token, device_id, ip_address, register_firbase_key, 26)
+        retrofitApiInterface.logout(uuid, api_token, device_id, mac, register_firbase_key, 26)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
@@ -108,9 +107,7 @@ public class blogPresenter {
 
                         // For logout, success is 201, not 200.
                         if (response.code() == 201) {
-                            Ser_Status_Change data = response.body();
-
-                            unauthorizedView.Responce_logout(data);
+                            unauthorizedView.Responce_logout(response.body());
                         } else if (response.code() == 401) {
                             unauthorizedView.SetLogOut();
                         } else {

@@ -98,7 +98,7 @@ public class ForumCreatePresenter {
                         // The wait state ends before the status check, so it clears for every
                         // status code.
                         forumCreateView.removeWait();
-                        if (response.code() == 201 || response.code() == 201) {
+                        if (response.code() == 201) {
                             forumCreateView.Response(response.body());
                         } else if (response.code() == 401) {
                             unauthorizedView.SetLogOut();
@@ -159,7 +159,7 @@ public class ForumCreatePresenter {
                     @Override
                     public void onNext(Response<Ser_Message_Store> response) {
                         forumCreateView.removeWait();
-                        if (response.code() == 201 || response.code() == 201) {
+                        if (response.code() == 201) {
                             forumCreateView.Response(response.body());
                         } else if (response.code() == 401) {
                             unauthorizedView.SetLogOut();
@@ -215,7 +215,7 @@ public class ForumCreatePresenter {
                     @Override
                     public void onNext(Response<Ser_Message_Store> response) {
                         forumCreateView.removeWait();
-                        if (response.code() == 201 || response.code() == 201) {
+                        if (response.code() == 201) {
                             forumCreateView.Response(response.body());
                         } else if (response.code() == 401) {
                             unauthorizedView.SetLogOut();
@@ -240,10 +240,10 @@ public class ForumCreatePresenter {
      * Reports only to unauthorizedView, using its own logout wait state and callbacks, so the
      * forum view's wait state is untouched. A 401 here still calls SetLogOut.
      */
-    public void Logout(final String token, final String package_name, final String device_id, final String notification_id, final int status) {
+    public void Logout(final String uuid, final String api_token, final String device_id, final String mac, final int type) {
         unauthorizedView.showWait_logout();
 
-        retrofitApiInterface.logout(token, package_name, device_id, notification_id, status, 26)
+        retrofitApiInterface.logout(uuid, api_token, device_id, mac, type, 26)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {
@@ -255,7 +255,7 @@ public class ForumCreatePresenter {
                     @Override
                     public void onNext(Response<Ser_Status_Change> response) {
                         unauthorizedView.removeWait_logout();
-                        if (response.code() == 201 || response.code() == 201) {
+                        if (response.code() == 201) {
                             unauthorizedView.Responce_logout(response.body());
                         } else if (response.code() == 401) {
                             unauthorizedView.SetLogOut();

@@ -135,7 +135,7 @@ public class MessagePreseter {
     /**
      * Unlike GetList, this endpoint reports success as 201.
      */
-    public void Logout(String uuid, String apiToken, String deviceId, String macAddress, int cacheSize) {
+    public void Logout(String uuid, String apiToken, String deviceId, String macAddress, int type) {
         unauthorizedView.showWait_logout();
         Observer<Response<Ser_Status_Change>> observer = new Observer<Response<Ser_Status_Change>>() {
             @Override
@@ -167,7 +167,7 @@ public class MessagePreseter {
             }
         };
 
-        retrofitApiInterface.logout(uuid,apiToken,deviceId,macAddress,cacheSize, 26).
+        retrofitApiInterface.logout(uuid,apiToken,deviceId,macAddress,type, 26).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribeOn(Schedulers.io()).
                 subscribe(observer);

@@ -80,7 +80,7 @@ public class Message_SinglePresenter {
     /**
      * Success here is 201, not 200.
      */
-    public void Logout(String uuid, String apiToken, String deviceId, String macAddress, int cacheSize) {
+    public void Logout(String uuid, String apiToken, String deviceId, String macAddress, int type) {
         unauthorizedView.showWait_logout();
         Observer<Response<Ser_Status_Change>> observer = new Observer<Response<Ser_Status_Change>>() {
             @Override
@@ -112,7 +112,7 @@ public class Message_SinglePresenter {
             }
         };
 
-        retrofitApiInterface.logout(uuid,apiToken,deviceId,macAddress,cacheSize, 26).
+        retrofitApiInterface.logout(uuid,apiToken,deviceId,macAddress,type, 26).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribeOn(Schedulers.io()).
                 subscribe(observer);

@@ -284,7 +284,7 @@ public class Adapter_Ticket_Single extends RecyclerView.Adapter<Adapter_Ticket_S
         // the confirmation dialog.
         if (isMyServiceRunning(PlayerService.class)) {
             Intent stopIntent = new Intent(context, PlayerService.class);
-            stopIntent.setAction("garvidor.company.training.component.action.stopservicep");
+            stopIntent.setAction(PlayerService.ACTION_STOP);
             context.startService(stopIntent);
             Intent intent = new Intent(context, Dialog_Play_Voice.class);
             sharedPreference.setLinkVoiceComment(sharedPreference.get_file_url() + listinfo.get(position).getFile().getPath());

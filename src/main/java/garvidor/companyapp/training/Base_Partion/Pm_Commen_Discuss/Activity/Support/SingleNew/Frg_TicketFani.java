@@ -1668,7 +1668,7 @@ public class Frg_TicketFani extends BaseFragment implements SingleTicketListView
 
                 if (isMyServiceRunning(PlayerService.class)) {
                     Intent stopIntent = new Intent(continst, PlayerService.class);
-                    stopIntent.setAction("garvidor.company.training.component.action.stopservicep");
+                    stopIntent.setAction(PlayerService.ACTION_STOP);
                     continst.startService(stopIntent);
                 }
 

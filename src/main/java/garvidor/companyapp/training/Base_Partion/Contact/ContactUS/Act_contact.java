@@ -87,9 +87,9 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                     // An empty number opens nothing, and any failure to start the dialer is
                     // swallowed.
                     if (list.get(pos).getTitle().length() != 0) {
-                        Intent intent2 = new Intent("android.intent.action.DIAL");
-                        intent2.setData(Uri.parse("tel:" + list.get(pos).getTitle()));
-                        startActivity(intent2); // open the dialer
+                        Intent dialIntent = new Intent("android.intent.action.DIAL");
+                        dialIntent.setData(Uri.parse("tel:" + list.get(pos).getTitle()));
+                        startActivity(dialIntent); // open the dialer
                         return;
                     }
                     return;
@@ -98,17 +98,17 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                 }
             case "email":
                 if (list.get(pos).getTitle().length() != 0) {
-                    Intent intent3 = new Intent("android.intent.action.SEND");
-                    intent3.setType("text/plain");
-                    intent3.putExtra("android.intent.extra.EMAIL",
+                    Intent emailIntent = new Intent("android.intent.action.SEND");
+                    emailIntent.setType("text/plain");
+                    emailIntent.putExtra("android.intent.extra.EMAIL",
                             new String[]{list.get(pos).getTitle()});
                     // Subject and body start empty so the mail app opens with only the recipient
                     // filled in.
-                    intent3.putExtra("android.intent.extra.SUBJECT", "");
-                    intent3.putExtra("android.intent.extra.TEXT", "");
+                    emailIntent.putExtra("android.intent.extra.SUBJECT", "");
+                    emailIntent.putExtra("android.intent.extra.TEXT", "");
                     try {
                         //start email intent
-                        startActivity(Intent.createChooser(intent3, "Send mail..."));
+                        startActivity(Intent.createChooser(emailIntent, "Send mail..."));
                         return;
                     } catch (ActivityNotFoundException e) {
                         Context context2 = this.context;
@@ -120,10 +120,10 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                 }
             case "telegram":
                 if (list.get(pos).getTitle().length() != 0) {
-                    Intent intent4 = new Intent("android.intent.action.VIEW");
-                    intent4.setData(Uri.parse("https://t.me/" + list.get(pos).getTitle()));
+                    Intent telegramIntent = new Intent("android.intent.action.VIEW");
+                    telegramIntent.setData(Uri.parse("https://t.me/" + list.get(pos).getTitle()));
                     try {
-                        startActivity(intent4);
+                        startActivity(telegramIntent);
                         return;
                     } catch (ActivityNotFoundException e) {
                         return;
@@ -145,11 +145,11 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                     // Throws NameNotFoundException when the package is missing, so the link only
                     // opens with the app installed; otherwise a toast is shown.
                     this.context.getPackageManager().getPackageInfo("com.whatsapp", 1);
-                    Intent intent5 = new Intent("android.intent.action.VIEW");
-                    intent5.setData(Uri.parse(whatsappUrl));
-                    this.context.startActivity(intent5);
+                    Intent whatsappIntent = new Intent("android.intent.action.VIEW");
+                    whatsappIntent.setData(Uri.parse(whatsappUrl));
+                    this.context.startActivity(whatsappIntent);
                     return;
-                } catch (PackageManager.NameNotFoundException e2) {
+                } catch (PackageManager.NameNotFoundException e) {
                     Context context3 = this.context;
                     Toast.makeText(context3, context3.getResources().getString(R.string.whats_app_app_not_installed_in_your_phone), Toast.LENGTH_SHORT).show();
                     return;
@@ -164,14 +164,14 @@ public class Act_contact extends AppCompatActivity implements ContactView {
             case "instagram":
                 String instagramUrl = "http://instagram.com/" + list.get(pos).getTitle();
                 Uri instagramUri = Uri.parse(instagramUrl);
-                Intent intent6 = new Intent("android.intent.action.VIEW", instagramUri);
+                Intent instagramIntent = new Intent("android.intent.action.VIEW", instagramUri);
                 // Pinning the package sends the link to the app; without it the catch below
                 // retries with the same URL unpinned, so any browser can take it.
-                intent6.setPackage("com.instagram.android");
+                instagramIntent.setPackage("com.instagram.android");
                 try {
-                    startActivity(intent6);
+                    startActivity(instagramIntent);
                     return;
-                } catch (ActivityNotFoundException e3) {
+                } catch (ActivityNotFoundException e) {
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse(instagramUrl)));
                     return;
                 }
@@ -184,7 +184,7 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                 try {
                     startActivity(intent);
                     return;
-                } catch (ActivityNotFoundException e4) {
+                } catch (ActivityNotFoundException e) {
                     try {
                         if (!title.contains("www.youtube.com")) {
                             title = title.startsWith("/") ? "https://www.youtube.com" + title : "https://www.youtube.com/" + title;
@@ -207,18 +207,18 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                 return;
             case "web":
                 try {
-                    String title2 = list.get(pos).getTitle();
-                    if (!title2.startsWith("http://") && !title2.startsWith("https://")) {
-                        title2 = "http://" + title2;
+                    String webUrl = list.get(pos).getTitle();
+                    if (!webUrl.startsWith("http://") && !webUrl.startsWith("https://")) {
+                        webUrl = "http://" + webUrl;
                     }
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(title2)));
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(webUrl)));
                     return;
                 } catch (Exception e) {
                     return;
                 }
             case "aparat":
-                String title3 = list.get(pos).getTitle();
-                Uri aparatUri = Uri.parse(title3);
+                String aparatUrl = list.get(pos).getTitle();
+                Uri aparatUri = Uri.parse(aparatUrl);
                 intent = new Intent("android.intent.action.VIEW", aparatUri);
                 // Same app-first, browser-second handling as the youtube case, with the aparat
                 // domain added to relative paths.
@@ -226,12 +226,12 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                 try {
                     startActivity(intent);
                     return;
-                } catch (ActivityNotFoundException e5) {
+                } catch (ActivityNotFoundException e) {
                     try {
-                        if (!title3.contains("www.aparat.com")) {
-                            title3 = title3.startsWith("/") ? "https://www.aparat.com" + title3 : "https://www.aparat.com/" + title3;
+                        if (!aparatUrl.contains("www.aparat.com")) {
+                            aparatUrl = aparatUrl.startsWith("/") ? "https://www.aparat.com" + aparatUrl : "https://www.aparat.com/" + aparatUrl;
                         }
-                        intent = new Intent("android.intent.action.VIEW", Uri.parse(title3));
+                        intent = new Intent("android.intent.action.VIEW", Uri.parse(aparatUrl));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         return;
@@ -366,9 +366,9 @@ public class Act_contact extends AppCompatActivity implements ContactView {
     /**
      * The second argument becomes the clip's text; the clip label is the fixed string.
      */
-    private void setClipboard(Context context2, String label) {
-        ((ClipboardManager) context2.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("\u06a9\u067e\u06cc \u0634\u062f", label));
-        Toast.makeText(context2, " \u06a9\u067e\u06cc \u0634\u062f", Toast.LENGTH_SHORT).show();
+    private void setClipboard(Context context, String text) {
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("\u06a9\u067e\u06cc \u0634\u062f", text));
+        Toast.makeText(context, " \u06a9\u067e\u06cc \u0634\u062f", Toast.LENGTH_SHORT).show();
     }
 
     //<editor-fold desc="override method">

@@ -25,9 +25,9 @@ public class Act_contact_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can detach the click listeners.
      */
-    private View view7f0a02cc;
-    private View view7f0a063d;
-    private View view7f0a068f;
+    private View ivBackView;
+    private View tvAllTryconnectionView;
+    private View tvRetryView;
 
     @UiThread
     public Act_contact_ViewBinding(Act_contact activity) {
@@ -48,28 +48,28 @@ public class Act_contact_ViewBinding implements Unbinder {
         activity.webView = (WebView) Utils.findRequiredViewAsType(view, R.id.webView, "field 'webView'", WebView.class);
         activity.llLoading = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.llLoading, "field 'llLoading'", LinearLayout.class);
         activity.rvList = (RecyclerView) Utils.findRequiredViewAsType(view, R.id.rvList, "field 'rvList'", RecyclerView.class);
-        View view2 = Utils.findRequiredView(view, R.id.iv_back, "method 'back'");
-        this.view7f0a02cc = view2;
+        View ivBack = Utils.findRequiredView(view, R.id.iv_back, "method 'back'");
+        this.ivBackView = ivBack;
         // The debouncing listener drops further clicks until the current one has been handled, so
         // a quick double tap calls back only once.
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        ivBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View p0) {
                 activity.back();
             }
         });
-        View view3 = Utils.findRequiredView(view, R.id.tvAll_tryconnection, "method 'tvAll_tryconnection'");
-        this.view7f0a063d = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View tvAllTryconnection = Utils.findRequiredView(view, R.id.tvAll_tryconnection, "method 'tvAll_tryconnection'");
+        this.tvAllTryconnectionView = tvAllTryconnection;
+        tvAllTryconnection.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View p0) {
                 activity.tvAll_tryconnection(p0);
             }
         });
         // Both retry views call the same method, which runs init again.
-        View view4 = Utils.findRequiredView(view, R.id.tvRetry, "method 'tvAll_tryconnection'");
-        this.view7f0a068f = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View tvRetry = Utils.findRequiredView(view, R.id.tvRetry, "method 'tvAll_tryconnection'");
+        this.tvRetryView = tvRetry;
+        tvRetry.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View p0) {
                 activity.tvAll_tryconnection(p0);
@@ -82,25 +82,25 @@ public class Act_contact_ViewBinding implements Unbinder {
     public void unbind() {
         // Clears the fields and detaches the listeners so the views no longer point at the
         // activity. A second call finds target null and throws.
-        Act_contact target2 = this.target;
-        if (target2 != null) {
+        Act_contact target = this.target;
+        if (target != null) {
             this.target = null;
-            target2.tv_about = null;
-            target2.tv_title = null;
-            target2.cl_main = null;
-            target2.rlNoWifi = null;
-            target2.rlLoading = null;
-            target2.rlRetry = null;
-            target2.tv_version = null;
-            target2.webView = null;
-            target2.llLoading = null;
-            target2.rvList = null;
-            this.view7f0a02cc.setOnClickListener(null);
-            this.view7f0a02cc = null;
-            this.view7f0a063d.setOnClickListener(null);
-            this.view7f0a063d = null;
-            this.view7f0a068f.setOnClickListener(null);
-            this.view7f0a068f = null;
+            target.tv_about = null;
+            target.tv_title = null;
+            target.cl_main = null;
+            target.rlNoWifi = null;
+            target.rlLoading = null;
+            target.rlRetry = null;
+            target.tv_version = null;
+            target.webView = null;
+            target.llLoading = null;
+            target.rvList = null;
+            this.ivBackView.setOnClickListener(null);
+            this.ivBackView = null;
+            this.tvAllTryconnectionView.setOnClickListener(null);
+            this.tvAllTryconnectionView = null;
+            this.tvRetryView.setOnClickListener(null);
+            this.tvRetryView = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

@@ -50,14 +50,14 @@ public class ContactPresenter {
                 }
 
                 @Override
-                public void onNext(Response<Ser_AboutUs> ser_aboutUs) {
+                public void onNext(Response<Ser_AboutUs> response) {
                     contactView.removeWait();
                     // Only 200 counts as success. For codes outside 2xx Retrofit's body() is null,
                     // so onServerFailure can receive null.
-                    if (ser_aboutUs.code() == 200) {
-                        contactView.Response(ser_aboutUs.body());
+                    if (response.code() == 200) {
+                        contactView.Response(response.body());
                     } else
-                        contactView.onServerFailure(ser_aboutUs.body());
+                        contactView.onServerFailure(response.body());
                 }
 
                 @Override

@@ -187,12 +187,12 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
     }
 
     @Override
-    public void Responce(Ser_First_Page smsOut) {
+    public void Responce(Ser_First_Page body) {
         Adapter_Btn_Main_Daynamic dashboard = new Adapter_Btn_Main_Daynamic(this, DASHBOARD_SPAN, RecyclerView.VERTICAL);
-        dashboard.setData(smsOut.getDashboard(), new AppDictionary(), new AppQuiz());
+        dashboard.setData(body.getDashboard(), new AppDictionary(), new AppQuiz());
         rvDashboard.setAdapter(dashboard);
         // Kept for Splash.GetConfigs; then the push token goes to the server.
-        sharedPreference.set_configs(new Gson().toJson(smsOut.getConfigs()));
+        sharedPreference.set_configs(new Gson().toJson(body.getConfigs()));
         presenter.Send_PushToken(sharedPreference.get_uuid(), sharedPreference.get_api_token(), sharedPreference.get_push_token(), Global.getDeviceId_2(), Global.getMacAddr(), 0);
     }
 
@@ -540,7 +540,7 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
     }
 
     @Override
-    public void Responce_SortConfigs(Ser_SortConfigs stories) {
+    public void Responce_SortConfigs(Ser_SortConfigs body) {
         // MainPresenter never asks for the sort configs.
     }
 

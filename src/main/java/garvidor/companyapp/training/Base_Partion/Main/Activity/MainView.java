@@ -23,7 +23,7 @@ public interface MainView {
 
     void onServerFailure(Ser_First_Page response);
 
-    void Responce(Ser_First_Page smsOut);
+    void Responce(Ser_First_Page body);
 
     void blockDevice();
 
@@ -33,7 +33,7 @@ public interface MainView {
 
     void removeWait_training();
 
-    void Responce_training(Ser_Trainings smsOut);
+    void Responce_training(Ser_Trainings body);
 
     void onFailure_training(String t);
 
@@ -53,7 +53,7 @@ public interface MainView {
 
     void removeWait_shop_product();
 
-    void Responce_shop_product(Ser_Trainings smsOut);
+    void Responce_shop_product(Ser_Trainings body);
 
     void onFailure_shop_product(String t);
 
@@ -63,7 +63,7 @@ public interface MainView {
 
     void removeWait_free_files();
 
-    void Responce_free_files(Ser_Trainings_Free smsOut);
+    void Responce_free_files(Ser_Trainings_Free body);
 
     void onFailure_free_files(String t);
 
@@ -83,7 +83,7 @@ public interface MainView {
 
     void removeWait_ad();
 
-    void Responce_ad(Ser_Sliders stories);
+    void Responce_ad(Ser_Sliders body);
 
     void onFailure_ad(String t);
 
@@ -93,7 +93,7 @@ public interface MainView {
 
     void removeWait_category();
 
-    void Responce_category(Ser_Category stories);
+    void Responce_category(Ser_Category body);
 
     void onFailure_category(String t);
 
@@ -103,7 +103,7 @@ public interface MainView {
 
     void removeWait_tag();
 
-    void Responce_tag(Ser_Carets stories);
+    void Responce_tag(Ser_Carets body);
 
     void onFailure_tag(String t);
 
@@ -113,7 +113,7 @@ public interface MainView {
 
     void removeWait_blog();
 
-    void Responce_blog(Ser_Blogs stories);
+    void Responce_blog(Ser_Blogs body);
 
     void onFailure_blog(String t);
 
@@ -123,7 +123,7 @@ public interface MainView {
 
     void removeWait_teacher();
 
-    void Responce_teacher(Ser_Teacher stories);
+    void Responce_teacher(Ser_Teacher body);
 
     void onFailure_teacher(String t);
 
@@ -133,7 +133,7 @@ public interface MainView {
 
     void removeWait_special_offer();
 
-    void Responce_special_offer(Ser_Sliders stories);
+    void Responce_special_offer(Ser_Sliders body);
 
     void onFailure_special_offer(String t);
 
@@ -143,7 +143,7 @@ public interface MainView {
 
     void removeWait_banner();
 
-    void Responce_banner(Ser_Sliders stories);
+    void Responce_banner(Ser_Sliders body);
 
     void onFailure_banner(String t);
 
@@ -153,13 +153,13 @@ public interface MainView {
 
     void removeWait_slider();
 
-    void Responce_slider(Ser_Sliders stories);
+    void Responce_slider(Ser_Sliders body);
 
     void onFailure_slider(String t);
 
     void onServerFailure_slider(Ser_Sliders response);
 
-    void Responce_SortConfigs(Ser_SortConfigs stories);
+    void Responce_SortConfigs(Ser_SortConfigs body);
 
     void onFailure_SortConfigs(String t);
 

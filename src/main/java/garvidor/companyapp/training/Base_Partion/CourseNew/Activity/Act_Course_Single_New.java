@@ -2,7 +2,6 @@ package garvidor.companyapp.training.Base_Partion.CourseNew.Activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import garvidor.companyapp.training.Base_Partion.Pm_Commen_Discuss.Activity.Support.SingleNew.Act_TicketFani;
 import garvidor.companyapp.training.Component.Act_Plain;
@@ -25,7 +24,7 @@ public class Act_Course_Single_New extends Act_Plain {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         product_uuid = getIntent().getStringExtra("product_uuid");
-        getLayoutInflater().inflate(R.layout.layout_course_single, (ViewGroup) findViewById(R.id.fl_view), true);
+        getLayoutInflater().inflate(R.layout.layout_course_single, findViewById(R.id.fl_view), true);
         findViewById(R.id.tvSupport).setOnClickListener(v -> {
             if (new ClsSharedPreference(this).isLoggedIn()) {
                 startActivity(new Intent(this, Act_TicketFani.class).putExtra("product_uuid", product_uuid));

@@ -2,7 +2,6 @@ package garvidor.companyapp.training.Base_Partion.Learning_Application.Activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -43,7 +42,7 @@ public class Act_Learning_App extends Act_Plain implements LearningAppView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getLayoutInflater().inflate(R.layout.fragment_list, (ViewGroup) findViewById(R.id.fl_view));
+        getLayoutInflater().inflate(R.layout.fragment_list, findViewById(R.id.fl_view));
         ButterKnife.bind(this);
         ((Global) getApplication()).getGitHubComponent().inject_learning_app(this);
         rvList.setLayoutManager(new LinearLayoutManager(this));

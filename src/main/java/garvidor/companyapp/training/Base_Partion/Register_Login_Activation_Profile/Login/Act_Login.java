@@ -1,7 +1,6 @@
 package garvidor.companyapp.training.Base_Partion.Register_Login_Activation_Profile.Login;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -48,7 +47,7 @@ public class Act_Login extends Act_Plain {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getLayoutInflater().inflate(R.layout.activity_login, (ViewGroup) findViewById(R.id.fl_view));
+        getLayoutInflater().inflate(R.layout.activity_login, findViewById(R.id.fl_view));
         ButterKnife.bind(this);
         ((Global) getApplication()).getGitHubComponent().inject_login(this);
     }

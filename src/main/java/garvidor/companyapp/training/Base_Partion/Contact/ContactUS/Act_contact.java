@@ -6,7 +6,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -111,8 +110,7 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                         startActivity(Intent.createChooser(emailIntent, "Send mail..."));
                         return;
                     } catch (ActivityNotFoundException e) {
-                        Context context2 = this.context;
-                        Toast.makeText(context2, "\u0627\u06cc\u0645\u06cc\u0644 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.context, "\u0627\u06cc\u0645\u06cc\u0644 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else {
@@ -150,8 +148,7 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                     this.context.startActivity(whatsappIntent);
                     return;
                 } catch (PackageManager.NameNotFoundException e) {
-                    Context context3 = this.context;
-                    Toast.makeText(context3, context3.getResources().getString(R.string.whats_app_app_not_installed_in_your_phone), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.context, this.context.getResources().getString(R.string.whats_app_app_not_installed_in_your_phone), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case "twitter":
@@ -255,67 +252,48 @@ public class Act_contact extends AppCompatActivity implements ContactView {
     private List<Obj_Contact> getListContact() {
         ArrayList arrayList = new ArrayList();
         if (this.aboutUs.getAboutUs().getSocialNetworks().getTelegram().length() > 2) {
-            Ser_AboutUs ser_AboutUs = this.aboutUs;
-            String telegram = ser_AboutUs.getAboutUs().getSocialNetworks().getTelegram();
-            Resources resources = getResources();
-            arrayList.add(new Obj_Contact(telegram, "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645", "telegram", "#0C76A9", resources.getDrawable(R.drawable.ic_contact_telegram), "#039BE5", "#039BE5", "#039BE5"));
+            String telegram = this.aboutUs.getAboutUs().getSocialNetworks().getTelegram();
+            arrayList.add(new Obj_Contact(telegram, "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645", "telegram", "#0C76A9", getResources().getDrawable(R.drawable.ic_contact_telegram), "#039BE5", "#039BE5", "#039BE5"));
         }
         if (this.aboutUs.getAboutUs().getSocialNetworks().getWhatsapp().length() > 2) {
-            Ser_AboutUs ser_AboutUs2 = this.aboutUs;
-            String whatsapp = ser_AboutUs2.getAboutUs().getSocialNetworks().getWhatsapp();
-            Resources resources2 = getResources();
-            arrayList.add(new Obj_Contact(whatsapp, "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645", "whatsapp", "#13A022", resources2.getDrawable(R.drawable.ic_contact_whatsapp), "#51CD5E", "#51CD5E", "#51CD5E"));
+            String whatsapp = this.aboutUs.getAboutUs().getSocialNetworks().getWhatsapp();
+            arrayList.add(new Obj_Contact(whatsapp, "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645", "whatsapp", "#13A022", getResources().getDrawable(R.drawable.ic_contact_whatsapp), "#51CD5E", "#51CD5E", "#51CD5E"));
         }
         if (this.aboutUs.getAboutUs().getSocialNetworks().getInstagram().length() > 2) {
-            Ser_AboutUs ser_AboutUs3 = this.aboutUs;
-            String instagram = ser_AboutUs3.getAboutUs().getSocialNetworks().getInstagram();
-            Resources resources3 = getResources();
-            arrayList.add(new Obj_Contact(instagram, "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645", "instagram", "#910FB9", resources3.getDrawable(R.drawable.ic_contact_insta), "#FFB32D", "#F51E89", "#9E04D0"));
+            String instagram = this.aboutUs.getAboutUs().getSocialNetworks().getInstagram();
+            arrayList.add(new Obj_Contact(instagram, "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645", "instagram", "#910FB9", getResources().getDrawable(R.drawable.ic_contact_insta), "#FFB32D", "#F51E89", "#9E04D0"));
         }
         if (this.aboutUs.getAboutUs().getSocialNetworks().getYoutube().length() > 2) {
-            Ser_AboutUs ser_AboutUs4 = this.aboutUs;
-            String youtube = ser_AboutUs4.getAboutUs().getSocialNetworks().getYoutube();
-            Resources resources4 = getResources();
-            arrayList.add(new Obj_Contact(youtube, "\u0646\u0645\u0627\u06cc\u0634", "youtube", "#B20E53", resources4.getDrawable(R.drawable.ic_contact_youtube), "#ff0000", "#ff0000", "#ff0000"));
+            String youtube = this.aboutUs.getAboutUs().getSocialNetworks().getYoutube();
+            arrayList.add(new Obj_Contact(youtube, "\u0646\u0645\u0627\u06cc\u0634", "youtube", "#B20E53", getResources().getDrawable(R.drawable.ic_contact_youtube), "#ff0000", "#ff0000", "#ff0000"));
         }
         if (this.aboutUs.getAboutUs().getSocialNetworks().getFacebook().length() > 2) {
-            Ser_AboutUs ser_AboutUs5 = this.aboutUs;
-            String facebook = ser_AboutUs5.getAboutUs().getSocialNetworks().getFacebook();
-            Resources resources5 = getResources();
-            arrayList.add(new Obj_Contact(facebook, "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645", "facebook", "#B20E53", resources5.getDrawable(R.drawable.ic_contact_fb), "#1877F2", "#1877F2", "#1877F2"));
+            String facebook = this.aboutUs.getAboutUs().getSocialNetworks().getFacebook();
+            arrayList.add(new Obj_Contact(facebook, "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645", "facebook", "#B20E53", getResources().getDrawable(R.drawable.ic_contact_fb), "#1877F2", "#1877F2", "#1877F2"));
         }
         if (this.aboutUs.getAboutUs().getSocialNetworks().getTwitter().length() > 2) {
-            Ser_AboutUs ser_AboutUs6 = this.aboutUs;
-            String twitter = ser_AboutUs6.getAboutUs().getSocialNetworks().getTwitter();
-            Resources resources6 = getResources();
-            arrayList.add(new Obj_Contact(twitter, "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645", "twitter", "#B20E53", resources6.getDrawable(R.drawable.ic_contact_twitter), "#1DA1F2", "#1DA1F2", "#1DA1F2"));
+            String twitter = this.aboutUs.getAboutUs().getSocialNetworks().getTwitter();
+            arrayList.add(new Obj_Contact(twitter, "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645", "twitter", "#B20E53", getResources().getDrawable(R.drawable.ic_contact_twitter), "#1DA1F2", "#1DA1F2", "#1DA1F2"));
         }
         if (this.aboutUs.getAboutUs().getSocialNetworks().getWebsite().length() > 2) {
-            Ser_AboutUs ser_AboutUs7 = this.aboutUs;
-            String website = ser_AboutUs7.getAboutUs().getSocialNetworks().getWebsite();
-            Resources resources7 = getResources();
-            arrayList.add(new Obj_Contact(website, "\u0628\u0627\u0632\u062f\u06cc\u062f \u0633\u0627\u06cc\u062a", "web", "#B20E53", resources7.getDrawable(R.drawable.ic_contact_web), "#E50362", "#E50362", "#E50362"));
+            String website = this.aboutUs.getAboutUs().getSocialNetworks().getWebsite();
+            arrayList.add(new Obj_Contact(website, "\u0628\u0627\u0632\u062f\u06cc\u062f \u0633\u0627\u06cc\u062a", "web", "#B20E53", getResources().getDrawable(R.drawable.ic_contact_web), "#E50362", "#E50362", "#E50362"));
         }
         if (this.aboutUs.getAboutUs().getSocialNetworks().getAparat().length() > 2) {
-            Ser_AboutUs ser_AboutUs8 = this.aboutUs;
-            String aparat = ser_AboutUs8.getAboutUs().getSocialNetworks().getAparat();
-            Resources resources8 = getResources();
-            arrayList.add(new Obj_Contact(aparat, "\u0646\u0645\u0627\u06cc\u0634", "aparat", "#B20E53", resources8.getDrawable(R.drawable.ic_contact_aparat), "#ED145B", "#ED145B", "#ED145B"));
+            String aparat = this.aboutUs.getAboutUs().getSocialNetworks().getAparat();
+            arrayList.add(new Obj_Contact(aparat, "\u0646\u0645\u0627\u06cc\u0634", "aparat", "#B20E53", getResources().getDrawable(R.drawable.ic_contact_aparat), "#ED145B", "#ED145B", "#ED145B"));
         }
         if (this.aboutUs.getAboutUs().getCommunication().getPhone().length() > 2) {
             String phone = this.aboutUs.getAboutUs().getCommunication().getPhone();
-            Resources resources9 = getResources();
-            arrayList.add(new Obj_Contact(phone, "\u062a\u0645\u0627\u0633", "phone", "#8718BB", resources9.getDrawable(R.drawable.ic_contact_phone), "#AF1BF4", "#AF1BF4", "#AF1BF4"));
+            arrayList.add(new Obj_Contact(phone, "\u062a\u0645\u0627\u0633", "phone", "#8718BB", getResources().getDrawable(R.drawable.ic_contact_phone), "#AF1BF4", "#AF1BF4", "#AF1BF4"));
         }
         if (this.aboutUs.getAboutUs().getCommunication().getEmail().length() > 2) {
             String email = this.aboutUs.getAboutUs().getCommunication().getEmail();
-            Resources resources10 = getResources();
-            arrayList.add(new Obj_Contact(email, "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645", "email", "#D88E00", resources10.getDrawable(R.drawable.ic_contact_email), "#F4AB1B", "#F4AB1B", "#F4AB1B"));
+            arrayList.add(new Obj_Contact(email, "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645", "email", "#D88E00", getResources().getDrawable(R.drawable.ic_contact_email), "#F4AB1B", "#F4AB1B", "#F4AB1B"));
         }
         if (this.aboutUs.getAboutUs().getCommunication().getAddress().length() > 2) {
             String address = this.aboutUs.getAboutUs().getCommunication().getAddress();
-            Resources resources11 = getResources();
-            arrayList.add(new Obj_Contact(address, "\u06a9\u067e\u06cc", "address", "#0616A7", resources11.getDrawable(R.drawable.ic_contact_address), "#0019FE", "#0019FE", "#0019FE"));
+            arrayList.add(new Obj_Contact(address, "\u06a9\u067e\u06cc", "address", "#0616A7", getResources().getDrawable(R.drawable.ic_contact_address), "#0019FE", "#0019FE", "#0019FE"));
         }
         return arrayList;
     }

@@ -86,7 +86,7 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                     // An empty number opens nothing, and any failure to start the dialer is
                     // swallowed.
                     if (list.get(pos).getTitle().length() != 0) {
-                        Intent dialIntent = new Intent("android.intent.action.DIAL");
+                        Intent dialIntent = new Intent(Intent.ACTION_DIAL);
                         dialIntent.setData(Uri.parse("tel:" + list.get(pos).getTitle()));
                         startActivity(dialIntent); // open the dialer
                         return;
@@ -97,14 +97,14 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                 }
             case "email":
                 if (list.get(pos).getTitle().length() != 0) {
-                    Intent emailIntent = new Intent("android.intent.action.SEND");
+                    Intent emailIntent = new Intent(Intent.ACTION_SEND);
                     emailIntent.setType("text/plain");
-                    emailIntent.putExtra("android.intent.extra.EMAIL",
+                    emailIntent.putExtra(Intent.EXTRA_EMAIL,
                             new String[]{list.get(pos).getTitle()});
                     // Subject and body start empty so the mail app opens with only the recipient
                     // filled in.
-                    emailIntent.putExtra("android.intent.extra.SUBJECT", "");
-                    emailIntent.putExtra("android.intent.extra.TEXT", "");
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+                    emailIntent.putExtra(Intent.EXTRA_TEXT, "");
                     try {
                         //start email intent
                         startActivity(Intent.createChooser(emailIntent, "Send mail..."));
@@ -118,7 +118,7 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                 }
             case "telegram":
                 if (list.get(pos).getTitle().length() != 0) {
-                    Intent telegramIntent = new Intent("android.intent.action.VIEW");
+                    Intent telegramIntent = new Intent(Intent.ACTION_VIEW);
                     telegramIntent.setData(Uri.parse("https://t.me/" + list.get(pos).getTitle()));
                     try {
                         startActivity(telegramIntent);
@@ -132,7 +132,7 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                 }
             case "facebook":
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://facebook.com/" + list.get(pos).getTitle())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://facebook.com/" + list.get(pos).getTitle())));
                     return;
                 } catch (Exception e) {
                     return;
@@ -142,8 +142,8 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                 try {
                     // Throws NameNotFoundException when the package is missing, so the link only
                     // opens with the app installed; otherwise a toast is shown.
-                    this.context.getPackageManager().getPackageInfo("com.whatsapp", 1);
-                    Intent whatsappIntent = new Intent("android.intent.action.VIEW");
+                    this.context.getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
+                    Intent whatsappIntent = new Intent(Intent.ACTION_VIEW);
                     whatsappIntent.setData(Uri.parse(whatsappUrl));
                     this.context.startActivity(whatsappIntent);
                     return;
@@ -153,7 +153,7 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                 }
             case "twitter":
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://twitter.com/" + list.get(pos).getTitle())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/" + list.get(pos).getTitle())));
                     return;
                 } catch (Exception e) {
                     return;
@@ -161,7 +161,7 @@ public class Act_contact extends AppCompatActivity implements ContactView {
             case "instagram":
                 String instagramUrl = "http://instagram.com/" + list.get(pos).getTitle();
                 Uri instagramUri = Uri.parse(instagramUrl);
-                Intent instagramIntent = new Intent("android.intent.action.VIEW", instagramUri);
+                Intent instagramIntent = new Intent(Intent.ACTION_VIEW, instagramUri);
                 // Pinning the package sends the link to the app; without it the catch below
                 // retries with the same URL unpinned, so any browser can take it.
                 instagramIntent.setPackage("com.instagram.android");
@@ -169,14 +169,14 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                     startActivity(instagramIntent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(instagramUrl)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(instagramUrl)));
                     return;
                 }
             case "youtube":
                 // The title goes to the app unchanged first; it is only rewritten for the browser
                 // fallback.
                 String title = list.get(pos).getTitle();
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(title));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(title));
                 intent.setPackage("com.google.android.youtube");
                 try {
                     startActivity(intent);
@@ -186,7 +186,7 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                         if (!title.contains("www.youtube.com")) {
                             title = title.startsWith("/") ? "https://www.youtube.com" + title : "https://www.youtube.com/" + title;
                         }
-                        intent = new Intent("android.intent.action.VIEW", Uri.parse(title));
+                        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(title));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         return;
@@ -208,7 +208,7 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                     if (!webUrl.startsWith("http://") && !webUrl.startsWith("https://")) {
                         webUrl = "http://" + webUrl;
                     }
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(webUrl)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl)));
                     return;
                 } catch (Exception e) {
                     return;
@@ -216,7 +216,7 @@ public class Act_contact extends AppCompatActivity implements ContactView {
             case "aparat":
                 String aparatUrl = list.get(pos).getTitle();
                 Uri aparatUri = Uri.parse(aparatUrl);
-                intent = new Intent("android.intent.action.VIEW", aparatUri);
+                intent = new Intent(Intent.ACTION_VIEW, aparatUri);
                 // Same app-first, browser-second handling as the youtube case, with the aparat
                 // domain added to relative paths.
                 intent.setPackage("com.sabaidea.aparat");
@@ -228,7 +228,7 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                         if (!aparatUrl.contains("www.aparat.com")) {
                             aparatUrl = aparatUrl.startsWith("/") ? "https://www.aparat.com" + aparatUrl : "https://www.aparat.com/" + aparatUrl;
                         }
-                        intent = new Intent("android.intent.action.VIEW", Uri.parse(aparatUrl));
+                        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(aparatUrl));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         return;
@@ -316,10 +316,10 @@ public class Act_contact extends AppCompatActivity implements ContactView {
      * a retry replaces the rows rather than adding to them.
      */
     private void setUpRecyclerView() {
-        // Orientation 1 is vertical, not reversed.
-        this.layoutManager = new LinearLayoutManager(this, 1, false);
+        // Vertical, not reversed.
+        this.layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         this.rvList.setLayoutManager(this.layoutManager);
-        this.adapterContact = new Adapter_Contact(this, 1.0f, 1);
+        this.adapterContact = new Adapter_Contact(this, 1.0f, RecyclerView.VERTICAL);
         this.rvList.setAdapter(this.adapterContact);
         this.adapterContact.setData(getListContact());
         this.adapterContact.setListener((pos, list) -> contact1_click(pos, list));

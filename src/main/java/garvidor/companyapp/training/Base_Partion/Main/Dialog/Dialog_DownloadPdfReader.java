@@ -236,7 +236,7 @@ public class Dialog_DownloadPdfReader extends AppCompatActivity {
     private void doInstall(String path, String fileName) {
         Intent intent;
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             Uri contentUri = FileProvider.getUriForFile(contInst, "com.example.trainingapp.provider", new File(path + "/" + fileName));

@@ -6,7 +6,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -87,9 +86,9 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                     // An empty number opens nothing, and any failure to start the dialer is
                     // swallowed.
                     if (list.get(pos).getTitle().length() != 0) {
-                        Intent intent2 = new Intent("android.intent.action.DIAL");
-                        intent2.setData(Uri.parse("tel:" + list.get(pos).getTitle()));
-                        startActivity(intent2); // open the dialer
+                        Intent dialIntent = new Intent(Intent.ACTION_DIAL);
+                        dialIntent.setData(Uri.parse("tel:" + list.get(pos).getTitle()));
+                        startActivity(dialIntent); // open the dialer
                         return;
                     }
                     return;
@@ -98,21 +97,20 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                 }
             case "email":
                 if (list.get(pos).getTitle().length() != 0) {
-                    Intent intent3 = new Intent("android.intent.action.SEND");
-                    intent3.setType("text/plain");
-                    intent3.putExtra("android.intent.extra.EMAIL",
+                    Intent emailIntent = new Intent(Intent.ACTION_SEND);
+                    emailIntent.setType("text/plain");
+                    emailIntent.putExtra(Intent.EXTRA_EMAIL,
                             new String[]{list.get(pos).getTitle()});
                     // Subject and body start empty so the mail app opens with only the recipient
                     // filled in.
-                    intent3.putExtra("android.intent.extra.SUBJECT", "");
-                    intent3.putExtra("android.intent.extra.TEXT", "");
+                    emailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+                    emailIntent.putExtra(Intent.EXTRA_TEXT, "");
                     try {
                         //start email intent
-                        startActivity(Intent.createChooser(intent3, "Send mail..."));
+                        startActivity(Intent.createChooser(emailIntent, "Send mail..."));
                         return;
                     } catch (ActivityNotFoundException e) {
-                        Context context2 = this.context;
-                        Toast.makeText(context2, "\u0627\u06cc\u0645\u06cc\u0644 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.context, "\u0627\u06cc\u0645\u06cc\u0644 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else {
@@ -120,10 +118,10 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                 }
             case "telegram":
                 if (list.get(pos).getTitle().length() != 0) {
-                    Intent intent4 = new Intent("android.intent.action.VIEW");
-                    intent4.setData(Uri.parse("https://t.me/" + list.get(pos).getTitle()));
+                    Intent telegramIntent = new Intent(Intent.ACTION_VIEW);
+                    telegramIntent.setData(Uri.parse("https://t.me/" + list.get(pos).getTitle()));
                     try {
-                        startActivity(intent4);
+                        startActivity(telegramIntent);
                         return;
                     } catch (ActivityNotFoundException e) {
                         return;
@@ -134,7 +132,7 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                 }
             case "facebook":
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://facebook.com/" + list.get(pos).getTitle())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://facebook.com/" + list.get(pos).getTitle())));
                     return;
                 } catch (Exception e) {
                     return;
@@ -144,19 +142,18 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                 try {
                     // Throws NameNotFoundException when the package is missing, so the link only
                     // opens with the app installed; otherwise a toast is shown.
-                    this.context.getPackageManager().getPackageInfo("com.whatsapp", 1);
-                    Intent intent5 = new Intent("android.intent.action.VIEW");
-                    intent5.setData(Uri.parse(whatsappUrl));
-                    this.context.startActivity(intent5);
+                    this.context.getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
+                    Intent whatsappIntent = new Intent(Intent.ACTION_VIEW);
+                    whatsappIntent.setData(Uri.parse(whatsappUrl));
+                    this.context.startActivity(whatsappIntent);
                     return;
-                } catch (PackageManager.NameNotFoundException e2) {
-                    Context context3 = this.context;
-                    Toast.makeText(context3, context3.getResources().getString(R.string.whats_app_app_not_installed_in_your_phone), Toast.LENGTH_SHORT).show();
+                } catch (PackageManager.NameNotFoundException e) {
+                    Toast.makeText(this.context, this.context.getResources().getString(R.string.whats_app_app_not_installed_in_your_phone), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case "twitter":
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://twitter.com/" + list.get(pos).getTitle())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/" + list.get(pos).getTitle())));
                     return;
                 } catch (Exception e) {
                     return;
@@ -164,32 +161,32 @@ public class Act_contact extends AppCompatActivity implements ContactView {
             case "instagram":
                 String instagramUrl = "http://instagram.com/" + list.get(pos).getTitle();
                 Uri instagramUri = Uri.parse(instagramUrl);
-                Intent intent6 = new Intent("android.intent.action.VIEW", instagramUri);
+                Intent instagramIntent = new Intent(Intent.ACTION_VIEW, instagramUri);
                 // Pinning the package sends the link to the app; without it the catch below
                 // retries with the same URL unpinned, so any browser can take it.
-                intent6.setPackage("com.instagram.android");
+                instagramIntent.setPackage("com.instagram.android");
                 try {
-                    startActivity(intent6);
+                    startActivity(instagramIntent);
                     return;
-                } catch (ActivityNotFoundException e3) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(instagramUrl)));
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(instagramUrl)));
                     return;
                 }
             case "youtube":
                 // The title goes to the app unchanged first; it is only rewritten for the browser
                 // fallback.
                 String title = list.get(pos).getTitle();
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(title));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(title));
                 intent.setPackage("com.google.android.youtube");
                 try {
                     startActivity(intent);
                     return;
-                } catch (ActivityNotFoundException e4) {
+                } catch (ActivityNotFoundException e) {
                     try {
                         if (!title.contains("www.youtube.com")) {
                             title = title.startsWith("/") ? "https://www.youtube.com" + title : "https://www.youtube.com/" + title;
                         }
-                        intent = new Intent("android.intent.action.VIEW", Uri.parse(title));
+                        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(title));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         return;
@@ -207,31 +204,31 @@ public class Act_contact extends AppCompatActivity implements ContactView {
                 return;
             case "web":
                 try {
-                    String title2 = list.get(pos).getTitle();
-                    if (!title2.startsWith("http://") && !title2.startsWith("https://")) {
-                        title2 = "http://" + title2;
+                    String webUrl = list.get(pos).getTitle();
+                    if (!webUrl.startsWith("http://") && !webUrl.startsWith("https://")) {
+                        webUrl = "http://" + webUrl;
                     }
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(title2)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl)));
                     return;
                 } catch (Exception e) {
                     return;
                 }
             case "aparat":
-                String title3 = list.get(pos).getTitle();
-                Uri aparatUri = Uri.parse(title3);
-                intent = new Intent("android.intent.action.VIEW", aparatUri);
+                String aparatUrl = list.get(pos).getTitle();
+                Uri aparatUri = Uri.parse(aparatUrl);
+                intent = new Intent(Intent.ACTION_VIEW, aparatUri);
                 // Same app-first, browser-second handling as the youtube case, with the aparat
                 // domain added to relative paths.
                 intent.setPackage("com.sabaidea.aparat");
                 try {
                     startActivity(intent);
                     return;
-                } catch (ActivityNotFoundException e5) {
+                } catch (ActivityNotFoundException e) {
                     try {
-                        if (!title3.contains("www.aparat.com")) {
-                            title3 = title3.startsWith("/") ? "https://www.aparat.com" + title3 : "https://www.aparat.com/" + title3;
+                        if (!aparatUrl.contains("www.aparat.com")) {
+                            aparatUrl = aparatUrl.startsWith("/") ? "https://www.aparat.com" + aparatUrl : "https://www.aparat.com/" + aparatUrl;
                         }
-                        intent = new Intent("android.intent.action.VIEW", Uri.parse(title3));
+                        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(aparatUrl));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         return;
@@ -255,67 +252,48 @@ public class Act_contact extends AppCompatActivity implements ContactView {
     private List<Obj_Contact> getListContact() {
         ArrayList arrayList = new ArrayList();
         if (this.aboutUs.getAboutUs().getSocialNetworks().getTelegram().length() > 2) {
-            Ser_AboutUs ser_AboutUs = this.aboutUs;
-            String telegram = ser_AboutUs.getAboutUs().getSocialNetworks().getTelegram();
-            Resources resources = getResources();
-            arrayList.add(new Obj_Contact(telegram, "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645", "telegram", "#0C76A9", resources.getDrawable(R.drawable.ic_contact_telegram), "#039BE5", "#039BE5", "#039BE5"));
+            String telegram = this.aboutUs.getAboutUs().getSocialNetworks().getTelegram();
+            arrayList.add(new Obj_Contact(telegram, "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645", "telegram", "#0C76A9", getResources().getDrawable(R.drawable.ic_contact_telegram), "#039BE5", "#039BE5", "#039BE5"));
         }
         if (this.aboutUs.getAboutUs().getSocialNetworks().getWhatsapp().length() > 2) {
-            Ser_AboutUs ser_AboutUs2 = this.aboutUs;
-            String whatsapp = ser_AboutUs2.getAboutUs().getSocialNetworks().getWhatsapp();
-            Resources resources2 = getResources();
-            arrayList.add(new Obj_Contact(whatsapp, "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645", "whatsapp", "#13A022", resources2.getDrawable(R.drawable.ic_contact_whatsapp), "#51CD5E", "#51CD5E", "#51CD5E"));
+            String whatsapp = this.aboutUs.getAboutUs().getSocialNetworks().getWhatsapp();
+            arrayList.add(new Obj_Contact(whatsapp, "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645", "whatsapp", "#13A022", getResources().getDrawable(R.drawable.ic_contact_whatsapp), "#51CD5E", "#51CD5E", "#51CD5E"));
         }
         if (this.aboutUs.getAboutUs().getSocialNetworks().getInstagram().length() > 2) {
-            Ser_AboutUs ser_AboutUs3 = this.aboutUs;
-            String instagram = ser_AboutUs3.getAboutUs().getSocialNetworks().getInstagram();
-            Resources resources3 = getResources();
-            arrayList.add(new Obj_Contact(instagram, "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645", "instagram", "#910FB9", resources3.getDrawable(R.drawable.ic_contact_insta), "#FFB32D", "#F51E89", "#9E04D0"));
+            String instagram = this.aboutUs.getAboutUs().getSocialNetworks().getInstagram();
+            arrayList.add(new Obj_Contact(instagram, "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645", "instagram", "#910FB9", getResources().getDrawable(R.drawable.ic_contact_insta), "#FFB32D", "#F51E89", "#9E04D0"));
         }
         if (this.aboutUs.getAboutUs().getSocialNetworks().getYoutube().length() > 2) {
-            Ser_AboutUs ser_AboutUs4 = this.aboutUs;
-            String youtube = ser_AboutUs4.getAboutUs().getSocialNetworks().getYoutube();
-            Resources resources4 = getResources();
-            arrayList.add(new Obj_Contact(youtube, "\u0646\u0645\u0627\u06cc\u0634", "youtube", "#B20E53", resources4.getDrawable(R.drawable.ic_contact_youtube), "#ff0000", "#ff0000", "#ff0000"));
+            String youtube = this.aboutUs.getAboutUs().getSocialNetworks().getYoutube();
+            arrayList.add(new Obj_Contact(youtube, "\u0646\u0645\u0627\u06cc\u0634", "youtube", "#B20E53", getResources().getDrawable(R.drawable.ic_contact_youtube), "#ff0000", "#ff0000", "#ff0000"));
         }
         if (this.aboutUs.getAboutUs().getSocialNetworks().getFacebook().length() > 2) {
-            Ser_AboutUs ser_AboutUs5 = this.aboutUs;
-            String facebook = ser_AboutUs5.getAboutUs().getSocialNetworks().getFacebook();
-            Resources resources5 = getResources();
-            arrayList.add(new Obj_Contact(facebook, "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645", "facebook", "#B20E53", resources5.getDrawable(R.drawable.ic_contact_fb), "#1877F2", "#1877F2", "#1877F2"));
+            String facebook = this.aboutUs.getAboutUs().getSocialNetworks().getFacebook();
+            arrayList.add(new Obj_Contact(facebook, "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645", "facebook", "#B20E53", getResources().getDrawable(R.drawable.ic_contact_fb), "#1877F2", "#1877F2", "#1877F2"));
         }
         if (this.aboutUs.getAboutUs().getSocialNetworks().getTwitter().length() > 2) {
-            Ser_AboutUs ser_AboutUs6 = this.aboutUs;
-            String twitter = ser_AboutUs6.getAboutUs().getSocialNetworks().getTwitter();
-            Resources resources6 = getResources();
-            arrayList.add(new Obj_Contact(twitter, "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645", "twitter", "#B20E53", resources6.getDrawable(R.drawable.ic_contact_twitter), "#1DA1F2", "#1DA1F2", "#1DA1F2"));
+            String twitter = this.aboutUs.getAboutUs().getSocialNetworks().getTwitter();
+            arrayList.add(new Obj_Contact(twitter, "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645", "twitter", "#B20E53", getResources().getDrawable(R.drawable.ic_contact_twitter), "#1DA1F2", "#1DA1F2", "#1DA1F2"));
         }
         if (this.aboutUs.getAboutUs().getSocialNetworks().getWebsite().length() > 2) {
-            Ser_AboutUs ser_AboutUs7 = this.aboutUs;
-            String website = ser_AboutUs7.getAboutUs().getSocialNetworks().getWebsite();
-            Resources resources7 = getResources();
-            arrayList.add(new Obj_Contact(website, "\u0628\u0627\u0632\u062f\u06cc\u062f \u0633\u0627\u06cc\u062a", "web", "#B20E53", resources7.getDrawable(R.drawable.ic_contact_web), "#E50362", "#E50362", "#E50362"));
+            String website = this.aboutUs.getAboutUs().getSocialNetworks().getWebsite();
+            arrayList.add(new Obj_Contact(website, "\u0628\u0627\u0632\u062f\u06cc\u062f \u0633\u0627\u06cc\u062a", "web", "#B20E53", getResources().getDrawable(R.drawable.ic_contact_web), "#E50362", "#E50362", "#E50362"));
         }
         if (this.aboutUs.getAboutUs().getSocialNetworks().getAparat().length() > 2) {
-            Ser_AboutUs ser_AboutUs8 = this.aboutUs;
-            String aparat = ser_AboutUs8.getAboutUs().getSocialNetworks().getAparat();
-            Resources resources8 = getResources();
-            arrayList.add(new Obj_Contact(aparat, "\u0646\u0645\u0627\u06cc\u0634", "aparat", "#B20E53", resources8.getDrawable(R.drawable.ic_contact_aparat), "#ED145B", "#ED145B", "#ED145B"));
+            String aparat = this.aboutUs.getAboutUs().getSocialNetworks().getAparat();
+            arrayList.add(new Obj_Contact(aparat, "\u0646\u0645\u0627\u06cc\u0634", "aparat", "#B20E53", getResources().getDrawable(R.drawable.ic_contact_aparat), "#ED145B", "#ED145B", "#ED145B"));
         }
         if (this.aboutUs.getAboutUs().getCommunication().getPhone().length() > 2) {
             String phone = this.aboutUs.getAboutUs().getCommunication().getPhone();
-            Resources resources9 = getResources();
-            arrayList.add(new Obj_Contact(phone, "\u062a\u0645\u0627\u0633", "phone", "#8718BB", resources9.getDrawable(R.drawable.ic_contact_phone), "#AF1BF4", "#AF1BF4", "#AF1BF4"));
+            arrayList.add(new Obj_Contact(phone, "\u062a\u0645\u0627\u0633", "phone", "#8718BB", getResources().getDrawable(R.drawable.ic_contact_phone), "#AF1BF4", "#AF1BF4", "#AF1BF4"));
         }
         if (this.aboutUs.getAboutUs().getCommunication().getEmail().length() > 2) {
             String email = this.aboutUs.getAboutUs().getCommunication().getEmail();
-            Resources resources10 = getResources();
-            arrayList.add(new Obj_Contact(email, "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645", "email", "#D88E00", resources10.getDrawable(R.drawable.ic_contact_email), "#F4AB1B", "#F4AB1B", "#F4AB1B"));
+            arrayList.add(new Obj_Contact(email, "\u0627\u0631\u0633\u0627\u0644 \u067e\u06cc\u0627\u0645", "email", "#D88E00", getResources().getDrawable(R.drawable.ic_contact_email), "#F4AB1B", "#F4AB1B", "#F4AB1B"));
         }
         if (this.aboutUs.getAboutUs().getCommunication().getAddress().length() > 2) {
             String address = this.aboutUs.getAboutUs().getCommunication().getAddress();
-            Resources resources11 = getResources();
-            arrayList.add(new Obj_Contact(address, "\u06a9\u067e\u06cc", "address", "#0616A7", resources11.getDrawable(R.drawable.ic_contact_address), "#0019FE", "#0019FE", "#0019FE"));
+            arrayList.add(new Obj_Contact(address, "\u06a9\u067e\u06cc", "address", "#0616A7", getResources().getDrawable(R.drawable.ic_contact_address), "#0019FE", "#0019FE", "#0019FE"));
         }
         return arrayList;
     }
@@ -338,10 +316,10 @@ public class Act_contact extends AppCompatActivity implements ContactView {
      * a retry replaces the rows rather than adding to them.
      */
     private void setUpRecyclerView() {
-        // Orientation 1 is vertical, not reversed.
-        this.layoutManager = new LinearLayoutManager(this, 1, false);
+        // Vertical, not reversed.
+        this.layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         this.rvList.setLayoutManager(this.layoutManager);
-        this.adapterContact = new Adapter_Contact(this, 1.0f, 1);
+        this.adapterContact = new Adapter_Contact(this, 1.0f, RecyclerView.VERTICAL);
         this.rvList.setAdapter(this.adapterContact);
         this.adapterContact.setData(getListContact());
         this.adapterContact.setListener((pos, list) -> contact1_click(pos, list));
@@ -366,9 +344,9 @@ public class Act_contact extends AppCompatActivity implements ContactView {
     /**
      * The second argument becomes the clip's text; the clip label is the fixed string.
      */
-    private void setClipboard(Context context2, String label) {
-        ((ClipboardManager) context2.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("\u06a9\u067e\u06cc \u0634\u062f", label));
-        Toast.makeText(context2, " \u06a9\u067e\u06cc \u0634\u062f", Toast.LENGTH_SHORT).show();
+    private void setClipboard(Context context, String text) {
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("\u06a9\u067e\u06cc \u0634\u062f", text));
+        Toast.makeText(context, " \u06a9\u067e\u06cc \u0634\u062f", Toast.LENGTH_SHORT).show();
     }
 
     //<editor-fold desc="override method">

@@ -85,11 +85,11 @@ public class blogPresenter {
 
 
 
-    public void Logout(String uuid, String api_token, String device_id, String mac, int register_firbase_key) {
+    public void Logout(String uuid, String api_token, String device_id, String mac, int type) {
         unauthorizedView.showWait_logout();
 
 
-        retrofitApiInterface.logout(uuid, api_token, device_id, mac, register_firbase_key, 26)
+        retrofitApiInterface.logout(uuid, api_token, device_id, mac, type, 26)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

@@ -25,9 +25,9 @@ public class Act_contact_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can detach the click listeners.
      */
-    private View ivBackView;
-    private View tvAllTryconnectionView;
-    private View tvRetryView;
+    private View viewBack;
+    private View viewTryConnection;
+    private View viewRetry;
 
     @UiThread
     public Act_contact_ViewBinding(Act_contact activity) {
@@ -49,35 +49,35 @@ public class Act_contact_ViewBinding implements Unbinder {
         activity.llLoading = Utils.findRequiredViewAsType(view, R.id.llLoading, "field 'llLoading'", LinearLayout.class);
         activity.rvList = Utils.findRequiredViewAsType(view, R.id.rvList, "field 'rvList'", RecyclerView.class);
         View ivBack = Utils.findRequiredView(view, R.id.iv_back, "method 'back'");
-        this.ivBackView = ivBack;
+        this.viewBack = ivBack;
         // The debouncing listener drops further clicks until the current one has been handled, so
         // a quick double tap calls back only once.
         ivBack.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View p0) {
                 activity.back();
             }
         });
         View tvAllTryconnection = Utils.findRequiredView(view, R.id.tvAll_tryconnection, "method 'tvAll_tryconnection'");
-        this.tvAllTryconnectionView = tvAllTryconnection;
+        this.viewTryConnection = tvAllTryconnection;
         tvAllTryconnection.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View p0) {
                 activity.tvAll_tryconnection(p0);
             }
         });
         // Both retry views call the same method, which runs init again.
         View tvRetry = Utils.findRequiredView(view, R.id.tvRetry, "method 'tvAll_tryconnection'");
-        this.tvRetryView = tvRetry;
+        this.viewRetry = tvRetry;
         tvRetry.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View p0) {
                 activity.tvAll_tryconnection(p0);
             }
         });
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         // Clears the fields and detaches the listeners so the views no longer point at the
@@ -95,12 +95,12 @@ public class Act_contact_ViewBinding implements Unbinder {
             target.webView = null;
             target.llLoading = null;
             target.rvList = null;
-            this.ivBackView.setOnClickListener(null);
-            this.ivBackView = null;
-            this.tvAllTryconnectionView.setOnClickListener(null);
-            this.tvAllTryconnectionView = null;
-            this.tvRetryView.setOnClickListener(null);
-            this.tvRetryView = null;
+            this.viewBack.setOnClickListener(null);
+            this.viewBack = null;
+            this.viewTryConnection.setOnClickListener(null);
+            this.viewTryConnection = null;
+            this.viewRetry.setOnClickListener(null);
+            this.viewRetry = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

@@ -720,9 +720,9 @@ public class MainPresenter {
      * loaders. Its subscription is still added to the shared composite, so onDestroy cancels a
      * logout that is still in flight.
      */
-    public void Logout(String token_type, String access_token, String device_id, String device_os, int os_version) {
+    public void Logout(String uuid, String api_token, String device_id, String mac, int type) {
         unauthorizedView.showWait_logout();
-        retrofitApiInterface.logout(token_type, access_token, device_id, device_os, os_version, 26)
+        retrofitApiInterface.logout(uuid, api_token, device_id, mac, type, 26)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Status_Change>>() {

@@ -23,11 +23,11 @@ import garvidor.companyapp.training.R;
 public class Act_Forum_ViewBinding implements Unbinder {
   private Act_Forum target;
 
-  private View view7f0a02ed;
+  private View viewFilter;
 
-  private View view7f0a02cc;
+  private View viewBack;
 
-  private View view7f0a06cb;
+  private View viewAddConversation;
 
   @UiThread
   public Act_Forum_ViewBinding(Act_Forum target) {
@@ -48,7 +48,7 @@ public class Act_Forum_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_filter, "field 'iv_filter' and method 'iv_filter'");
     target.iv_filter = Utils.castView(view, R.id.iv_filter, "field 'iv_filter'", ImageView.class);
     // The clickable views are kept so that unbind can detach their listeners.
-    view7f0a02ed = view;
+    viewFilter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class Act_Forum_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-    view7f0a02cc = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class Act_Forum_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_add_conversation, "method 'tv_add_conversation'");
-    view7f0a06cb = view;
+    viewAddConversation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,11 +88,11 @@ public class Act_Forum_ViewBinding implements Unbinder {
 
     // Removing the listeners stops clicks from reaching the activity once its view fields are
     // null.
-    view7f0a02ed.setOnClickListener(null);
-    view7f0a02ed = null;
-    view7f0a02cc.setOnClickListener(null);
-    view7f0a02cc = null;
-    view7f0a06cb.setOnClickListener(null);
-    view7f0a06cb = null;
+    viewFilter.setOnClickListener(null);
+    viewFilter = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewAddConversation.setOnClickListener(null);
+    viewAddConversation = null;
   }
 }

@@ -11,8 +11,8 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import garvidor.companyapp.training.R;
 
 /**
- * A screen in its plainest form, its title and a back button; each such screen reads the extras it is
- * handed.
+ * A screen that the app only opens and that no file of the app describes: it stands in its plainest form,
+ * its title and a back button; each such screen reads the extras it is handed.
  */
 public class Act_Plain extends AppCompatActivity {
     private final int title;

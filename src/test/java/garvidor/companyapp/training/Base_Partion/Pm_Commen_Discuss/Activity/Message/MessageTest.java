@@ -180,6 +180,7 @@ public class MessageTest extends ServerTest {
         Act_Message screen = Robolectric.buildActivity(Act_Message.class).setup().get();
         waitUntil(() -> restartedAtSplash(screen));
         assertEquals("", prefs().getString("api_token", ""));
+        shadowOf(screen).clearNextStartedActivities();
 
         session("u-1", "stale-token");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Act_Message_Single.class).putExtra("messageTitle_uuid", "m-1");
